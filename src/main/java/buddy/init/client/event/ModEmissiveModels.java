@@ -1,0 +1,66 @@
+package buddy.init.client.event;
+
+import buddy.client.model.block.EmissiveBakedModel;
+import buddy.init.BuddyBlocks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ModelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ModEmissiveModels {
+    private static final Supplier<List<EmissiveEntry>> ENTRIES = () -> List.of(
+            new EmissiveEntry("buddy_research_table", BuddyBlocks.BUDDY_RESEARCH_TABLE.get()),
+            new EmissiveEntry("buddy_incubator", BuddyBlocks.BUDDY_INCUBATOR.get()),
+            new EmissiveEntry("buddy_lightflower", BuddyBlocks.BUDDY_LIGHTFLOWER.get()),
+            new EmissiveEntry("potted_buddy_lightflower", BuddyBlocks.POTTED_BUDDY_LIGHTFLOWER.get())
+    );
+
+    @SubscribeEvent
+    public static void modifyBakingResults(ModelEvent.ModifyBakingResult event) {
+        for (EmissiveEntry entry : ENTRIES.get()) {
+            for (String modelTarget : entry.modelTargets) {
+                ModelResourceLocation location = new ModelResourceLocation(ResourceLocation.fromNamespaceAndPath("buddy_mod", entry.target), modelTarget);
+                BakedModel blockModel = event.getResults().blockStateModels().get(location);
+
+                if (blockModel == null) {
+                    continue;
+                }
+
+                event.getResults().blockStateModels().put(location, new EmissiveBakedModel(blockModel));
+            }
+        }
+    }
+
+    private static class EmissiveEntry {
+        private String target = "";
+        private List<String> modelTargets = new ArrayList<>();
+
+        public EmissiveEntry(String target, Block block) {
+            this.target = target;
+
+            block.getStateDefinition().getPossibleStates().forEach(state -> {
+                // drop the block name part and the surrounding brackets of the property list
+                String stateString = state.toString();
+                stateString = stateString.substring(stateString.indexOf("}") + 1);
+
+                if (stateString.length() == 0) {
+                    modelTargets.add("");
+                } else {
+                    modelTargets.add(stateString.substring(1, stateString.length() - 1));
+                }
+            });
+
+            modelTargets.add("inventory");
+        }
+    }
+}
