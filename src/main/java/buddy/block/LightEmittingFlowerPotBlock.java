@@ -30,17 +30,17 @@ public class LightEmittingFlowerPotBlock extends FlowerPotBlock {
     }
 
     @Override
-    public void m_214162_(BlockState state, Level pLevel, BlockPos pos, RandomSource pRandom) {
-        if (particles == null || pRandom.m_188499_())
+    public void animateTick(BlockState state, Level pLevel, BlockPos pos, RandomSource pRandom) {
+        if (particles == null || pRandom.nextBoolean())
             return;
 
-        VoxelShape shape = m_5940_(state, pLevel, pos, CollisionContext.m_82749_());
-        Vec3 particlePos = shape.m_83215_().m_82399_().m_82520_(pos.m_123341_(), pos.m_123342_()+0.25, pos.m_123343_());
+        VoxelShape shape = getShape(state, pLevel, pos, CollisionContext.empty());
+        Vec3 particlePos = shape.bounds().getCenter().add(pos.getX(), pos.getY()+0.25, pos.getZ());
 
         // Up to three particles, each with a coin-flip chance and a random horizontal offset
         for (int i = 0; i < 3; i++) {
-            if (pRandom.m_188499_())
-                pLevel.m_7106_(particles.get(), particlePos.f_82479_ + pRandom.m_188501_() - 0.5, particlePos.f_82480_, particlePos.f_82481_ + pRandom.m_188501_() - 0.5, 0, 0, 0);
+            if (pRandom.nextBoolean())
+                pLevel.addParticle(particles.get(), particlePos.x + pRandom.nextFloat() - 0.5, particlePos.y, particlePos.z + pRandom.nextFloat() - 0.5, 0, 0, 0);
         }
     }
 

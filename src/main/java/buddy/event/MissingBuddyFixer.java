@@ -17,18 +17,18 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.storage.RegionFileStorage;
+import net.minecraft.world.level.chunk.storage.RegionStorageInfo;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.event.level.ChunkDataEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.slf4j.Logger;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class MissingBuddyFixer {
 
     private static final Logger LOGGER = LogUtils.getLogger();
@@ -42,33 +42,33 @@ public class MissingBuddyFixer {
 
         try {
             if (fileStorage == null) {
-                Constructor<RegionFileStorage> fileStorageConstructor = RegionFileStorage.class.getDeclaredConstructor(Path.class, boolean.class);
+                Constructor<RegionFileStorage> fileStorageConstructor = RegionFileStorage.class.getDeclaredConstructor(RegionStorageInfo.class, Path.class, boolean.class);
                 fileStorageConstructor.setAccessible(true);
                 // Backtrack a folder from the level data and go to entities
-                Path folder = event.getLevel().m_7654_().m_129843_(LevelResource.f_78182_).getParent().resolve("entities");
-                fileStorage = fileStorageConstructor.newInstance(folder, true);
+                Path folder = event.getLevel().getServer().getWorldPath(LevelResource.ROOT).getParent().resolve("entities");
+                fileStorage = fileStorageConstructor.newInstance(new RegionStorageInfo("no-level", Level.OVERWORLD, "entity"), folder, true);
             }
 
-            CompoundTag entityChunkData = fileStorage.m_63706_(event.getChunk().m_7697_());
+            CompoundTag entityChunkData = fileStorage.read(event.getChunk().getPos());
             if (entityChunkData == null)
                 return;
 
             // 10 is the compound tag type
-            ListTag entities = entityChunkData.m_128437_("Entities", 10);
+            ListTag entities = entityChunkData.getList("Entities", 10);
 
             boolean dirty = false;
-            ForgeRegistry<EntityType<?>> entityTypes = RegistryManager.FROZEN.getRegistry(Registries.f_256939_);
+            ForgeRegistry<EntityType<?>> entityTypes = RegistryManager.FROZEN.getRegistry(Registries.ENTITY_TYPE);
             for (int i = 0; i < entities.size(); i++) {
-                CompoundTag entityData = entities.m_128728_(i);
-                ResourceLocation location =  new ResourceLocation(entityData.m_128461_("id"));
-                if (!location.m_135827_().equals("buddy_mod"))
+                CompoundTag entityData = entities.getCompound(i);
+                ResourceLocation location =  ResourceLocation.parse(entityData.getString("id"));
+                if (!location.getNamespace().equals("buddy_mod"))
                     continue;
 
                 if (!entityTypes.containsKey(location)) {
-                    RegistryObject<EntityType<BuddyPlaceholder>> type = entityData.m_128471_("premium") ?
+                    RegistryObject<EntityType<BuddyPlaceholder>> type = entityData.getBoolean("premium") ?
                             BuddyEntities.PREMIUM_BUDDY_PLACEHOLDER : BuddyEntities.BUDDY_PLACEHOLDER;
-                    entityData.m_128359_("id", type.getKey().m_135782_().toString());
-                    entityData.m_128359_("containedType", location.toString());
+                    entityData.putString("id", type.getKey().location().toString());
+                    entityData.putString("containedType", location.toString());
                     dirty = true;
                     LOGGER.info("Replacing unknown buddy [{}] with a placeholder", location.toString());
                 }
@@ -85,7 +85,7 @@ public class MissingBuddyFixer {
                         }
                     }
                 }
-                writeMethod.invoke(fileStorage, event.getChunk().m_7697_(), entityChunkData);
+                writeMethod.invoke(fileStorage, event.getChunk().getPos(), entityChunkData);
             }
 
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | InstantiationException | IOException e) {

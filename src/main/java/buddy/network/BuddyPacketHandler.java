@@ -9,7 +9,7 @@ import net.minecraftforge.network.SimpleChannel;
 public class BuddyPacketHandler {
 
     public static final int PROTOCOL_VERSION = 1;
-    public static final SimpleChannel CHANNEL =  ChannelBuilder.named(new ResourceLocation("buddy_mod", "main"))
+    public static final SimpleChannel CHANNEL =  ChannelBuilder.named(ResourceLocation.fromNamespaceAndPath("buddy_mod", "main"))
             .networkProtocolVersion(PROTOCOL_VERSION)
             .acceptedVersions(Channel.VersionTest.exact(PROTOCOL_VERSION))
             .simpleChannel();

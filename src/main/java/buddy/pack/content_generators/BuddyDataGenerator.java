@@ -48,7 +48,7 @@ public class BuddyDataGenerator implements PackContentGenerator {
             LOGGER.info("Starting generation of buddy data");
             JsonObject localBuddyDataJson = getLocalBuddyDataJson(generationManager);
             try {
-                JsonObject downloadedBuddyDataJson = DownloadHelper.tryDownload(client, BUDDIES_URL, HttpResponse.BodyHandlers.ofString(),
+                JsonObject downloadedBuddyDataJson = DownloadHelper.tryDownload(client, URI.create(System.getProperty("buddy_mod.buddies_url", BUDDIES_URL.toString())), HttpResponse.BodyHandlers.ofString(),
                     body -> {
                         try {
                             return GsonHelper.parse(body);

@@ -60,7 +60,7 @@ public class BuddyPlayerTextureGenerator implements PackContentGenerator {
 
             if(!firstRun && BuddyConfig.REDOWNLOAD_SKINS.get()) {
                 try {
-                    JsonObject downloadedBuddyDataJson = DownloadHelper.tryDownload(client, BUDDIES_URL, HttpResponse.BodyHandlers.ofString(),
+                    JsonObject downloadedBuddyDataJson = DownloadHelper.tryDownload(client, URI.create(System.getProperty("buddy_mod.buddies_url", BUDDIES_URL.toString())), HttpResponse.BodyHandlers.ofString(),
                             body -> {
                                 try {
                                     return GsonHelper.parse(body);

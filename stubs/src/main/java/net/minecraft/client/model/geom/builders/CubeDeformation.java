@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's CubeDeformation.
+package net.minecraft.client.model.geom.builders;
+
+public record CubeDeformation(float growX, float growY, float growZ) {
+    public static final CubeDeformation NONE = new CubeDeformation(0, 0, 0);
+    public CubeDeformation extend(float f) { return new CubeDeformation(growX + f, growY + f, growZ + f); }
+}

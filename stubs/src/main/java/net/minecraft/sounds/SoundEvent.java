@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundEvent: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageType: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId, DamageScaling scaling, float exhaustion) {
+    public DamageType(String msgId, float exhaustion) { this(msgId, DamageScaling.WHEN_CAUSED_BY_LIVING_NON_PLAYER, exhaustion); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobCategory: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.world.entity;
+
+public enum MobCategory { MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC }

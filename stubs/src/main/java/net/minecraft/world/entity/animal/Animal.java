@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Animal: only what Buddy Mod calls; no breeding.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Animal extends AgeableMob {
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
+    public abstract boolean isFood(ItemStack stack);
+    public boolean canMate(Animal other) { return false; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's SpawnEggItem: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.world.item;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.context.UseOnContext;
+
+public class SpawnEggItem extends Item {
+    private final EntityType<? extends Mob> type;
+    public SpawnEggItem(EntityType<? extends Mob> type, Item.Properties properties) { super(properties); this.type = type; }
+    public EntityType<?> getType(HolderLookup.Provider registries, ItemStack stack) { return type; }
+    @Override public InteractionResult useOn(UseOnContext context) {
+        if (!(context.getLevel() instanceof ServerLevel level)) return InteractionResult.SUCCESS;
+        if (type.spawn(level, context.getClickedPos().relative(context.getClickedFace()), EntitySpawnReason.SPAWN_ITEM_USE) != null) context.getItemInHand().consume(1, context.getPlayer());
+        return InteractionResult.SUCCESS;
+    }
+}

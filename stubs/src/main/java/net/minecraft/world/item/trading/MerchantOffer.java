@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's MerchantOffer: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.world.item.trading;
+
+import net.minecraft.world.item.ItemStack;
+
+public class MerchantOffer {
+    private final ItemCost costA;
+    private final ItemStack result;
+    private final int maxUses, xp;
+    private final float priceMultiplier;
+    public MerchantOffer(ItemCost costA, ItemStack result, int maxUses, int xp, float priceMultiplier) { this.costA = costA; this.result = result; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier; }
+    public ItemCost getItemCostA() { return costA; }
+    public ItemStack getResult() { return result; }
+    public int getMaxUses() { return maxUses; }
+    public int getXp() { return xp; }
+    public float getPriceMultiplier() { return priceMultiplier; }
+}

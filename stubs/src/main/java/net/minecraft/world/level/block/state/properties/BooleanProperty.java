@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BooleanProperty: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    protected BooleanProperty(String name) { super(name, List.of(false, true)); }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's StructurePoolElement: only what Buddy Mod calls, plain behaviour.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+public abstract class StructurePoolElement {
+    private final StructureTemplatePool.Projection projection;
+    protected StructurePoolElement(StructureTemplatePool.Projection projection) { this.projection = projection; }
+    public StructureTemplatePool.Projection getProjection() { return projection; }
+}

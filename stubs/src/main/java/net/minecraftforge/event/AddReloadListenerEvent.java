@@ -1,0 +1,17 @@
+// Stand-in for Forge's AddReloadListenerEvent: collects the listeners for a server data reload.
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.server.ReloadableServerResources;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AddReloadListenerEvent extends Event {
+    private final List<PreparableReloadListener> listeners = new ArrayList<>();
+    private final ReloadableServerResources serverResources;
+    public AddReloadListenerEvent(ReloadableServerResources serverResources) { this.serverResources = serverResources; }
+    public void addListener(PreparableReloadListener listener) { listeners.add(listener); }
+    public List<PreparableReloadListener> getListeners() { return listeners; }
+    public ReloadableServerResources getServerResources() { return serverResources; }
+}

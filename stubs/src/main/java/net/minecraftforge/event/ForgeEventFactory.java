@@ -1,0 +1,9 @@
+// Stand-in for Forge's ForgeEventFactory: only what Buddy Mod calls, plain behaviour.
+package net.minecraftforge.event;
+
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+
+public class ForgeEventFactory {
+    public static boolean onAnimalTame(Animal animal, Player tamer) { return false; }
+}

@@ -1,0 +1,139 @@
+// Stand-in for FML's loader: boots Mixin, constructs the @Mod class and posts the loading events in Forge's order.
+package net.minecraftforge.fml.loading;
+
+import java.io.IOException;
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.ProtectionDomain;
+import java.util.*;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
+import net.bytebuddy.agent.ByteBuddyAgent;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.packs.repository.RepositorySource;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddPackFindersEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.mixin.StandInMixinService;
+import net.minecraftforge.registries.RegisterEvent;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.service.MixinService;
+
+public class StandInLoader {
+    public static final List<Throwable> MIXIN_ERRORS = new CopyOnWriteArrayList<>();
+    private static final ClassLoader LOADER = StandInLoader.class.getClassLoader();
+    private static final List<String> UNTRANSFORMED = List.of("java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/", "org/objectweb/asm/", "com/google/common/", "org/junit/", "junit/", "org/opentest4j/", "org/apiguardian/", "org/apache/maven/", "net/bytebuddy/", "net/minecraftforge/fml/loading/");
+    private static final List<ResourceKey<? extends Registry<?>>> REGISTRY_ORDER = List.of(Registries.SOUND_EVENT, Registries.BLOCK, Registries.ENTITY_TYPE, Registries.PARTICLE_TYPE, Registries.ITEM, Registries.POINT_OF_INTEREST_TYPE, Registries.VILLAGER_PROFESSION, Registries.CREATIVE_MODE_TAB);
+    private static boolean mixinsBooted;
+    private static StandInLoader instance;
+    public final Dist dist;
+    public final FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+    public final List<Event> events = new ArrayList<>();
+    public final List<RepositorySource> packSources = new ArrayList<>();
+    public Object mod;
+
+    private StandInLoader(Dist dist) { this.dist = dist; }
+
+    public static void main(String[] args) throws Exception { load(args.length > 0 && args[0].toLowerCase().contains("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT); }
+
+    public static synchronized StandInLoader load(Dist dist) throws Exception {
+        if (instance == null) { instance = new StandInLoader(dist); instance.loadMod(); }
+        return instance;
+    }
+
+    public static synchronized void bootMixins() throws Exception {
+        if (mixinsBooted) return;
+        mixinsBooted = true;
+        MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        for (URL toml : modsTomls()) mixinConfigs(toml).forEach(Mixins::addConfiguration);
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        IMixinTransformer transformer = ((StandInMixinService) MixinService.getService()).createTransformer();
+        ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
+            @Override public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (loader == null || name == null || UNTRANSFORMED.stream().anyMatch(name::startsWith)) return null;
+                try { return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes); }
+                catch (Throwable t) { MIXIN_ERRORS.add(t); t.printStackTrace(); return null; }
+            }
+        });
+    }
+
+    private void loadMod() throws Exception {
+        FMLEnvironment.dist = dist;
+        bootMixins();
+        List<String> mods = new ArrayList<>(), subscribers = new ArrayList<>();
+        for (URL toml : modsTomls()) scan(modRoot(toml), mods, subscribers);
+        IEventBus modBus = context.getModEventBus();
+        for (String name : mods) mod = Class.forName(name, true, LOADER).getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+        for (String name : subscribers) {
+            Mod.EventBusSubscriber subscriber = Class.forName(name, false, LOADER).getAnnotation(Mod.EventBusSubscriber.class);
+            if (Arrays.asList(subscriber.value()).contains(dist)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, LOADER));
+        }
+        for (ResourceKey<? extends Registry<?>> key : REGISTRY_ORDER) post(modBus, new RegisterEvent(key));
+        post(modBus, new EntityAttributeCreationEvent());
+        post(modBus, new FMLCommonSetupEvent());
+        if (dist == Dist.CLIENT) for (Event event : List.of(new RegisterClientReloadListenersEvent(), new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine))) post(modBus, event);
+        post(modBus, new AddPackFindersEvent(packSources::add));
+    }
+
+    private void post(IEventBus bus, Event event) { bus.post(event); events.add(event); }
+
+    private static List<URL> modsTomls() throws IOException { return Collections.list(LOADER.getResources("META-INF/mods.toml")); }
+
+    private static List<String> mixinConfigs(URL toml) throws IOException {
+        List<String> configs = new ArrayList<>();
+        String section = "";
+        try (var in = toml.openStream()) {
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                line = line.strip();
+                if (line.startsWith("[")) section = line;
+                else if (section.equals("[[mixins]]") && line.matches("config\\s*=\\s*\".*\"")) configs.add(line.substring(line.indexOf('"') + 1, line.lastIndexOf('"')));
+            }
+        }
+        return configs;
+    }
+
+    private static Path modRoot(URL toml) throws Exception {
+        URI uri = toml.toURI();
+        if (uri.getScheme().equals("jar")) try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException e) {}
+        return Path.of(uri).getParent().getParent();
+    }
+
+    private static void scan(Path root, List<String> mods, List<String> subscribers) throws IOException {
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class")).sorted()::iterator) {
+                ClassNode node = new ClassNode();
+                new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+                for (AnnotationNode a : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                    if (a.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) mods.add(node.name.replace('/', '.'));
+                    if (a.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) subscribers.add(node.name.replace('/', '.'));
+                }
+            }
+        }
+    }
+}
