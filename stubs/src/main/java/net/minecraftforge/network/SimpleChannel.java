@@ -11,7 +11,7 @@ import net.minecraftforge.event.network.CustomPayloadEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class SimpleChannel {
-    private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
+    public final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(type); }
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {

@@ -10,7 +10,38 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.ProtectionDomain;
 import java.util.*;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import buddy.network.PacketHandler;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.brigadier.CommandDispatcher;
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.data.worldgen.ProcessorLists;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.ReloadableServerResources;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.world.damagesource.DamageScaling;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorList;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.village.VillagerTradesEvent;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.registries.ForgeRegistries;
 import java.util.stream.Stream;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import net.minecraft.client.Minecraft;
@@ -52,11 +83,26 @@ public class StandInLoader {
     public final FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
     public final List<Event> events = new ArrayList<>();
     public final List<RepositorySource> packSources = new ArrayList<>();
+    public final List<String> subscribers = new ArrayList<>();
+    public final List<PreparableReloadListener> serverListeners = new ArrayList<>(), clientListeners = new ArrayList<>();
+    public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+    public final Map<VillagerProfession, Int2ObjectMap<List<VillagerTrades.ItemListing>>> trades = new LinkedHashMap<>();
     public Object mod;
+    public MinecraftServer server;
+    public ServerPlayer player;
 
     private StandInLoader(Dist dist) { this.dist = dist; }
 
-    public static void main(String[] args) throws Exception { load(args.length > 0 && args[0].toLowerCase().contains("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT); }
+    public static void main(String[] args) throws Exception {
+        StandInLoader loader = load(args.length > 0 && args[0].toLowerCase().contains("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
+        System.out.println("Loaded " + loader.mod.getClass().getName() + " on " + loader.dist);
+        ForgeRegistries.ENTITY_TYPES.getValues().stream().map(ForgeRegistries.ENTITY_TYPES::getKey).filter(id -> id.getPath().endsWith("_buddy")).forEach(id -> System.out.println("  buddy: " + id));
+        System.out.println("Items: " + ForgeRegistries.ITEMS.getValues().size() + ", blocks: " + ForgeRegistries.BLOCKS.getValues().size() + ", entity types: " + ForgeRegistries.ENTITY_TYPES.getValues().size());
+        System.out.println("Packets: " + PacketHandler.CHANNEL.messages.keySet().stream().map(Class::getSimpleName).toList());
+        System.out.println("Subscribers: " + loader.subscribers.size() + " " + loader.subscribers.stream().map(n -> n.substring(n.lastIndexOf('.') + 1)).toList());
+        System.out.println("Packs: " + FMLPaths.GAMEDIR.get().resolve("buddy_mod"));
+        System.exit(0);
+    }
 
     public static synchronized StandInLoader load(Dist dist) throws Exception {
         if (instance == null) { instance = new StandInLoader(dist); instance.loadMod(); }
@@ -92,13 +138,63 @@ public class StandInLoader {
         for (String name : mods) mod = Class.forName(name, true, LOADER).getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
         for (String name : subscribers) {
             Mod.EventBusSubscriber subscriber = Class.forName(name, false, LOADER).getAnnotation(Mod.EventBusSubscriber.class);
-            if (Arrays.asList(subscriber.value()).contains(dist)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, LOADER));
+            if (Arrays.asList(subscriber.value()).contains(dist) && this.subscribers.add(name)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, LOADER));
         }
         for (ResourceKey<? extends Registry<?>> key : REGISTRY_ORDER) post(modBus, new RegisterEvent(key));
         post(modBus, new EntityAttributeCreationEvent());
         post(modBus, new FMLCommonSetupEvent());
-        if (dist == Dist.CLIENT) for (Event event : List.of(new RegisterClientReloadListenersEvent(), new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine))) post(modBus, event);
+        RegisterClientReloadListenersEvent clientReload = new RegisterClientReloadListenersEvent();
+        if (dist == Dist.CLIENT) for (Event event : List.of(clientReload, new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine))) post(modBus, event);
         post(modBus, new AddPackFindersEvent(packSources::add));
+        startServer();
+        if (dist == Dist.CLIENT) {
+            Minecraft mc = Minecraft.getInstance();
+            mc.level = new ClientLevel(server.registryAccess());
+            mc.level.addFreshEntity(mc.player = new LocalPlayer(mc.level, "Dev"));
+            clientListeners.addAll(clientReload.listeners);
+            reload(clientListeners);
+        }
+    }
+
+    private void startServer() throws Exception {
+        MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
+        DamageTypes.bootstrap(damageTypes::register);
+        for (URL data : Collections.list(LOADER.getResources("data"))) {
+            try (Stream<Path> files = Files.walk(Path.of(data.toURI()))) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.getParent().getFileName().toString().equals("damage_type") && f.toString().endsWith(".json"))::iterator) {
+                    JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                    String name = file.getFileName().toString().replace(".json", ""), namespace = file.getParent().getParent().getFileName().toString();
+                    damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.fromNamespaceAndPath(namespace, name)), new DamageType(json.get("message_id").getAsString(), DamageScaling.valueOf(json.get("scaling").getAsString().toUpperCase()), json.get("exhaustion").getAsFloat()));
+                }
+            }
+        }
+        MappedRegistry<StructureProcessorList> processors = new MappedRegistry<>(Registries.PROCESSOR_LIST);
+        processors.register(ProcessorLists.MOSSIFY_10_PERCENT, new StructureProcessorList(List.of()));
+        MappedRegistry<StructureTemplatePool> pools = new MappedRegistry<>(Registries.TEMPLATE_POOL);
+        for (String village : List.of("plains", "desert", "savanna", "snowy", "taiga")) pools.register(ResourceKey.create(Registries.TEMPLATE_POOL, ResourceLocation.withDefaultNamespace("village/" + village + "/houses")), new StructureTemplatePool(null, List.of()));
+        RegistryAccess.ImmutableRegistryAccess registries = new RegistryAccess.ImmutableRegistryAccess(List.of(damageTypes, processors, pools));
+        server = new MinecraftServer(FMLPaths.GAMEDIR.get().resolve("world"), registries);
+        AddReloadListenerEvent reloadEvent = new AddReloadListenerEvent(new ReloadableServerResources(registries));
+        post(MinecraftForge.EVENT_BUS, reloadEvent);
+        serverListeners.addAll(reloadEvent.getListeners());
+        reload(serverListeners);
+        post(MinecraftForge.EVENT_BUS, new RegisterCommandsEvent(commands));
+        for (VillagerProfession profession : ForgeRegistries.VILLAGER_PROFESSIONS.getValues()) {
+            Int2ObjectMap<List<VillagerTrades.ItemListing>> levels = new Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) levels.put(level, new ArrayList<>());
+            post(MinecraftForge.EVENT_BUS, new VillagerTradesEvent(levels, profession));
+            trades.put(profession, levels);
+        }
+        server.overworld().addFreshEntity(player = new ServerPlayer(server, server.overworld(), "Dev"));
+        PacketDistributor.clientPlayer = player;
+    }
+
+    public static void reload(List<PreparableReloadListener> listeners) {
+        PreparableReloadListener.PreparationBarrier barrier = new PreparableReloadListener.PreparationBarrier() {
+            @Override public <T> CompletableFuture<T> wait(T value) { return CompletableFuture.completedFuture(value); }
+        };
+        Executor direct = Runnable::run;
+        for (PreparableReloadListener listener : listeners) listener.reload(barrier, null, direct, direct).join();
     }
 
     private void post(IEventBus bus, Event event) { bus.post(event); events.add(event); }
