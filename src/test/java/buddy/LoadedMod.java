@@ -20,7 +20,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.StandInLoader;
 
 // The mod loaded once per test JVM, as the stand-in loader loads it, against a data server on 127.0.0.1
-// serving two buddies: Alice (premium, with a cape) and Bob (an old 64x32 skin).
+// serving two buddies: Alice (premium, with a cape, replacing a plain Alice entry) and Bob (an old 64x32 skin).
 public class LoadedMod {
     public static final String URL = DataServer.URL;
     public static final Path GAME_DIR;
@@ -31,7 +31,7 @@ public class LoadedMod {
             serve("/skins/alice.png", image(64, 64, 0xFF3366CC));
             serve("/skins/bob.png", image(64, 32, 0xFF66CC33));
             serve("/capes/alice.png", image(64, 32, 0xFFCC3333));
-            serve("/buddies.json", buddies(1, 2, buddy("Alice", "a1", 2, "/skins/alice.png", "/capes/alice.png"), buddy("Bob", "b2", 1, "/skins/bob.png", null)));
+            serve("/buddies.json", buddies(1, 2, buddy("Alice", "a1", 1, "/skins/bob.png", null), buddy("Alice", "a1", 2, "/skins/alice.png", "/capes/alice.png"), buddy("Bob", "b2", 1, "/skins/bob.png", null)));
             GAME_DIR = Files.createTempDirectory("buddy_mod_game");
             System.setProperty("fml.gameDir", GAME_DIR.toString());
             System.setProperty("buddy_mod.buddies_url", URL + "/buddies.json");

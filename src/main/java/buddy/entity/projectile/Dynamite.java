@@ -60,7 +60,7 @@ public class Dynamite extends ThrowableItemProjectile {
 		if (this.level() instanceof ServerLevel serverLevel) {
 			int size = 1 + (this.getOwner() instanceof BuddyTemplate buddy ? (int)(buddy.getAttackDamage() / 2.0F) : 1);
 			EntityExplosion explosion = new EntityExplosion(serverLevel, getOwner(), this.position(), size);
-			explosion.explode(damageSources().explosion(this, getOwner()), e -> BuddyEntitySelectors.isRelated(getOwner(), e));
+			explosion.explode(damageSources().explosion(this, getOwner()), e -> !BuddyEntitySelectors.isRelated(getOwner(), e));
 			this.discard();
 		}
 	}
@@ -71,7 +71,7 @@ public class Dynamite extends ThrowableItemProjectile {
 		if (this.level() instanceof ServerLevel serverLevel) {
 			int size = 1 + (this.getOwner() instanceof BuddyTemplate buddy ? (int)(buddy.getAttackDamage() / 2.0F) : 1);
 			EntityExplosion explosion = new EntityExplosion(serverLevel, getOwner(), this.position(), size);
-			explosion.explode(damageSources().explosion(this, getOwner()), e -> BuddyEntitySelectors.isRelated(getOwner(), e));
+			explosion.explode(damageSources().explosion(this, getOwner()), e -> !BuddyEntitySelectors.isRelated(getOwner(), e));
 			this.discard();
 		}
 	}

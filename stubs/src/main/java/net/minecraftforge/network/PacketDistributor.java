@@ -1,6 +1,7 @@
-// Stand-in for Forge's PacketDistributor: SERVER goes to the server side, the others to the client side of this JVM.
+// Stand-in for Forge's PacketDistributor: SERVER goes to the server side, the others to the client side of this JVM (TRACKING_ENTITY only if the client level has the entity).
 package net.minecraftforge.network;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
@@ -11,7 +12,9 @@ public class PacketDistributor<T> {
     public static ServerPlayer clientPlayer;
     private final NetworkDirection direction;
     private PacketDistributor(NetworkDirection direction) { this.direction = direction; }
-    public PacketTarget with(T target) { return new PacketTarget(direction); }
-    public PacketTarget noArg() { return new PacketTarget(direction); }
-    public record PacketTarget(NetworkDirection direction) {}
+    public PacketTarget with(T target) { return new PacketTarget(direction, this == TRACKING_ENTITY ? (Entity) target : null); }
+    public PacketTarget noArg() { return new PacketTarget(direction, null); }
+    public record PacketTarget(NetworkDirection direction, Entity tracked) {
+        boolean reachesClient() { return tracked == null || Minecraft.getInstance().level != null && Minecraft.getInstance().level.getEntity(tracked.getId()) != null; }
+    }
 }

@@ -16,7 +16,7 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {
         boolean toServer = target.direction() == NetworkDirection.PLAY_TO_SERVER;
-        if (!toServer && FMLEnvironment.dist != Dist.CLIENT) return;
+        if (!toServer && (FMLEnvironment.dist != Dist.CLIENT || !target.reachesClient())) return;
         ((MessageBuilder<Object>) messages.get(message.getClass())).deliver(message, new CustomPayloadEvent.Context(toServer ? PacketDistributor.clientPlayer : null));
     }
     public class MessageBuilder<M> {

@@ -13,7 +13,7 @@ import net.minecraft.world.damagesource.DamageType;
 
 public class RegistriesDatapackGenerator implements DataProvider {
     private final PackOutput output;
-    private final CompletableFuture<HolderLookup.Provider> registries;
+    protected final CompletableFuture<HolderLookup.Provider> registries;
     private final Set<String> modIds;
 
     public RegistriesDatapackGenerator(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, Set<String> modIds) {

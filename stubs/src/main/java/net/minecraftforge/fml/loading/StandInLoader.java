@@ -24,6 +24,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.data.worldgen.ProcessorLists;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -37,6 +38,7 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorList;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
@@ -51,6 +53,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.ModelEvent;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -94,12 +101,14 @@ public class StandInLoader {
     private StandInLoader(Dist dist) { this.dist = dist; }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("data")) { load(Dist.CLIENT).runData(Path.of(args.length > 1 ? args[1] : "src/generated/resources")); System.exit(0); }
         StandInLoader loader = load(args.length > 0 && args[0].toLowerCase().contains("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         System.out.println("Loaded " + loader.mod.getClass().getName() + " on " + loader.dist);
         ForgeRegistries.ENTITY_TYPES.getValues().stream().map(ForgeRegistries.ENTITY_TYPES::getKey).filter(id -> id.getPath().endsWith("_buddy")).forEach(id -> System.out.println("  buddy: " + id));
         System.out.println("Items: " + ForgeRegistries.ITEMS.getValues().size() + ", blocks: " + ForgeRegistries.BLOCKS.getValues().size() + ", entity types: " + ForgeRegistries.ENTITY_TYPES.getValues().size());
         System.out.println("Packets: " + PacketHandler.CHANNEL.messages.keySet().stream().map(Class::getSimpleName).toList());
         System.out.println("Subscribers: " + loader.subscribers.size() + " " + loader.subscribers.stream().map(n -> n.substring(n.lastIndexOf('.') + 1)).toList());
+        loader.packSources.forEach(source -> source.loadPacks(pack -> System.out.println("Pack source: " + pack.getId() + ", format " + pack.metadata().packFormat())));
         System.out.println("Packs: " + FMLPaths.GAMEDIR.get().resolve("buddy_mod"));
         System.exit(0);
     }
@@ -145,6 +154,7 @@ public class StandInLoader {
         post(modBus, new FMLCommonSetupEvent());
         RegisterClientReloadListenersEvent clientReload = new RegisterClientReloadListenersEvent();
         if (dist == Dist.CLIENT) for (Event event : List.of(clientReload, new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine))) post(modBus, event);
+        if (dist == Dist.CLIENT) post(modBus, new ModelEvent.ModifyBakingResult(new ModelBakery.BakingResult(bakedModels())));
         post(modBus, new AddPackFindersEvent(packSources::add));
         startServer();
         if (dist == Dist.CLIENT) {
@@ -161,7 +171,7 @@ public class StandInLoader {
         DamageTypes.bootstrap(damageTypes::register);
         for (URL data : Collections.list(LOADER.getResources("data"))) {
             try (Stream<Path> files = Files.walk(Path.of(data.toURI()))) {
-                for (Path file : (Iterable<Path>) files.filter(f -> f.getParent().getFileName().toString().equals("damage_type") && f.toString().endsWith(".json"))::iterator) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.getParent().getFileName().toString().equals("damage_type") && !f.getParent().getParent().getFileName().toString().equals("tags") && f.toString().endsWith(".json"))::iterator) {
                     JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
                     String name = file.getFileName().toString().replace(".json", ""), namespace = file.getParent().getParent().getFileName().toString();
                     damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.fromNamespaceAndPath(namespace, name)), new DamageType(json.get("message_id").getAsString(), DamageScaling.valueOf(json.get("scaling").getAsString().toUpperCase()), json.get("exhaustion").getAsFloat()));
@@ -189,12 +199,31 @@ public class StandInLoader {
         PacketDistributor.clientPlayer = player;
     }
 
+    public void runData(Path output) {
+        DataGenerator generator = new DataGenerator(output);
+        MappedRegistry<DamageType> vanilla = new MappedRegistry<>(Registries.DAMAGE_TYPE);
+        DamageTypes.bootstrap(vanilla::register);
+        post(context.getModEventBus(), new GatherDataEvent(generator, CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(List.of(vanilla)))));
+        generator.run();
+    }
+
     public static void reload(List<PreparableReloadListener> listeners) {
         PreparableReloadListener.PreparationBarrier barrier = new PreparableReloadListener.PreparationBarrier() {
             @Override public <T> CompletableFuture<T> wait(T value) { return CompletableFuture.completedFuture(value); }
         };
         Executor direct = Runnable::run;
         for (PreparableReloadListener listener : listeners) listener.reload(barrier, null, direct, direct).join();
+    }
+
+    private static Map<ModelResourceLocation, BakedModel> bakedModels() {
+        Map<ModelResourceLocation, BakedModel> models = new HashMap<>();
+        BakedModel plain = (state, side, random) -> List.of(new BakedQuad(new int[32], -1, side, null, true, 0));
+        for (Block block : ForgeRegistries.BLOCKS.getValues()) {
+            ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
+            for (BlockState state : block.getStateDefinition().getPossibleStates()) { String v = state.toString().substring(block.toString().length()); models.put(new ModelResourceLocation(id, v.isEmpty() ? "" : v.substring(1, v.length() - 1)), plain); }
+            models.put(new ModelResourceLocation(id, "inventory"), plain);
+        }
+        return models;
     }
 
     private void post(IEventBus bus, Event event) { bus.post(event); events.add(event); }

@@ -1,0 +1,78 @@
+package buddy.event;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import buddy.LoadedMod;
+import buddy.client.gui.BuddyPlaceholderScreen;
+import buddy.entity.BuddyPlaceholder;
+import buddy.init.*;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.nbt.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.chunk.storage.*;
+import net.minecraft.world.level.storage.LevelResource;
+
+import org.junit.jupiter.api.Test;
+
+class MissingBuddyTest {
+    private final ServerLevel level = LoadedMod.level();
+
+    @Test
+    void aMissingBuddyBecomesAPlaceholderThatComesBackOnlyWhenItsTypeExists() throws Exception {
+        var constructor = RegionFileStorage.class.getDeclaredConstructor(RegionStorageInfo.class, Path.class, boolean.class);
+        var write = RegionFileStorage.class.getDeclaredMethod("write", ChunkPos.class, CompoundTag.class);
+        constructor.setAccessible(true);
+        write.setAccessible(true);
+        RegionFileStorage storage = constructor.newInstance(null, level.getServer().getWorldPath(LevelResource.ROOT).getParent().resolve("entities"), true);
+        ListTag saved = new ListTag();
+        for (String[] buddy : new String[][] {{"alice", "carol"}, {"bob", "dave"}, {"alice", "alice"}}) {
+            CompoundTag tag = new CompoundTag();
+            EntityType.byString("buddy_mod:" + buddy[0] + "_buddy").get().create(level, EntitySpawnReason.LOAD).save(tag);
+            tag.putString("id", "buddy_mod:" + buddy[1] + "_buddy");
+            saved.add(tag);
+        }
+        CompoundTag chunk = new CompoundTag();
+        chunk.put("Entities", saved);
+        write.invoke(storage, new ChunkPos(5, 7), chunk);
+        level.getChunk(5, 7);
+        ListTag fixed = storage.read(new ChunkPos(5, 7)).getList("Entities", 10);
+        assertEquals(List.of("buddy_mod:premium_buddy_placeholder buddy_mod:carol_buddy", "buddy_mod:buddy_placeholder buddy_mod:dave_buddy", "buddy_mod:alice_buddy "),
+                fixed.stream().map(t -> ((CompoundTag) t).getString("id") + " " + ((CompoundTag) t).getString("containedType")).toList());
+
+        assertFalse(assertInstanceOf(BuddyPlaceholder.class, EntityType.create(fixed.getCompound(0), level, EntitySpawnReason.LOAD).get()).isRemoved());
+        CompoundTag back = fixed.getCompound(1);
+        back.putString("containedType", "buddy_mod:bob_buddy");
+        assertTrue(EntityType.create(back, level, EntitySpawnReason.LOAD).get().isRemoved());
+        Entity bob = level.getEntity(back.getUUID("UUID"));
+        assertEquals("buddy_mod:bob_buddy", EntityType.getKey(bob.getType()).toString());
+        bob.discard();
+    }
+
+    @Test
+    void turnToGiftRemovesATamePlaceholderAndGivesABuddyGift() {
+        var mc = LoadedMod.client();
+        var type = BuddyEntities.BUDDY_PLACEHOLDER.get();
+        BuddyPlaceholder onServer = type.create(level, EntitySpawnReason.LOAD), onClient = type.create(mc.level, EntitySpawnReason.LOAD);
+        level.addFreshEntity(onServer);
+        onClient.setId(onServer.getId());
+        onClient.tame(mc.player);
+        mc.level.addFreshEntity(onClient);
+        onClient.interact(mc.player, InteractionHand.MAIN_HAND);
+        var button = assertInstanceOf(BuddyPlaceholderScreen.class, mc.screen).children().get(3);
+        mc.screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+        assertNull(mc.screen);
+        assertTrue(onServer.isRemoved());
+        var inventory = LoadedMod.player().getInventory();
+        int slot = inventory.findSlotMatchingItem(new ItemStack(BuddyItems.BUDDY_GIFT.get()));
+        assertTrue(slot >= 0);
+        inventory.setItem(slot, ItemStack.EMPTY);
+        onClient.discard();
+    }
+}
