@@ -6,12 +6,9 @@ import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public class ClientLevel extends Level {
     public ClientLevel(RegistryAccess registryAccess) { super(registryAccess, true); }
-    @Override public boolean addFreshEntity(Entity entity) { super.addFreshEntity(entity); MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)); return true; }
     public Iterable<Entity> entitiesForRendering() { return live().toList(); }
     public void addParticle(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
         super.addParticle(type, x, y, z, xd, yd, zd);

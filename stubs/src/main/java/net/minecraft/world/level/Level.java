@@ -24,6 +24,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -47,7 +49,7 @@ public abstract class Level implements LevelAccessor {
     @Nullable public MinecraftServer getServer() { return null; }
     public long getGameTime() { return gameTime; }
     protected Stream<Entity> live() { return entities.stream().filter(e -> !e.isRemoved()); }
-    public boolean addFreshEntity(Entity entity) { entities.add(entity); return true; }
+    public boolean addFreshEntity(Entity entity) { entities.add(entity); MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)); return true; }
     @Nullable public Entity getEntity(int id) { return live().filter(e -> e.getId() == id).findFirst().orElse(null); }
     @Nullable public Player getPlayerByUUID(UUID uuid) { return players().stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
     public List<? extends Player> players() { return live().filter(e -> e instanceof Player).map(e -> (Player) e).toList(); }

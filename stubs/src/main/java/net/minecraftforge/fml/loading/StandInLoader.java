@@ -141,20 +141,19 @@ public class StandInLoader {
     private void loadMod() throws Exception {
         FMLEnvironment.dist = dist;
         bootMixins();
-        List<String> mods = new ArrayList<>(), subscribers = new ArrayList<>();
-        for (URL toml : modsTomls()) scan(modRoot(toml), mods, subscribers);
+        List<String> mods = new ArrayList<>(), found = new ArrayList<>();
+        for (URL toml : modsTomls()) scan(modRoot(toml), mods, found);
         IEventBus modBus = context.getModEventBus();
         for (String name : mods) mod = Class.forName(name, true, LOADER).getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
-        for (String name : subscribers) {
+        for (String name : found) {
             Mod.EventBusSubscriber subscriber = Class.forName(name, false, LOADER).getAnnotation(Mod.EventBusSubscriber.class);
-            if (Arrays.asList(subscriber.value()).contains(dist) && this.subscribers.add(name)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, LOADER));
+            if (Arrays.asList(subscriber.value()).contains(dist) && subscribers.add(name)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, LOADER));
         }
         for (ResourceKey<? extends Registry<?>> key : REGISTRY_ORDER) post(modBus, new RegisterEvent(key));
         post(modBus, new EntityAttributeCreationEvent());
         post(modBus, new FMLCommonSetupEvent());
         RegisterClientReloadListenersEvent clientReload = new RegisterClientReloadListenersEvent();
-        if (dist == Dist.CLIENT) for (Event event : List.of(clientReload, new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine))) post(modBus, event);
-        if (dist == Dist.CLIENT) post(modBus, new ModelEvent.ModifyBakingResult(new ModelBakery.BakingResult(bakedModels())));
+        if (dist == Dist.CLIENT) for (Event event : List.of(clientReload, new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine), new ModelEvent.ModifyBakingResult(new ModelBakery.BakingResult(bakedModels())))) post(modBus, event);
         post(modBus, new AddPackFindersEvent(packSources::add));
         startServer();
         if (dist == Dist.CLIENT) {
