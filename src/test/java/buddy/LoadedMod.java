@@ -13,11 +13,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
+import buddy.entity.BuddyTemplate;
+import buddy.init.BuddyEntities;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.StandInLoader;
+import net.minecraftforge.registries.RegistryObject;
 
 // The mod loaded once per test JVM, as the stand-in loader loads it, against a data server on 127.0.0.1
 // serving two buddies: Alice (premium, with a cape, replacing a plain Alice entry) and Bob (an old 64x32 skin).
@@ -81,6 +86,10 @@ public class LoadedMod {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    public static RegistryObject<EntityType<BuddyTemplate>> buddyType(String name) {
+        return BuddyEntities.BUDDIES.entrySet().stream().filter(e -> e.getKey().getName().equals(name)).findFirst().orElseThrow().getValue();
     }
 
     public static ServerLevel level() {

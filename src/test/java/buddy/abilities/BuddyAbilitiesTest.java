@@ -67,7 +67,7 @@ class BuddyAbilitiesTest {
     }
 
     static BuddyTemplate buddy(String name, double x) {
-        return add(BuddyEntities.BUDDIES.entrySet().stream().filter(e -> e.getKey().getName().equals(name)).findFirst().orElseThrow().getValue().get().create(LEVEL, EntitySpawnReason.COMMAND), x, 0);
+        return add(LoadedMod.buddyType(name).get().create(LEVEL, EntitySpawnReason.COMMAND), x, 0);
     }
 
     static BuddyTemplate bob(double x, double y, double z) {

@@ -74,10 +74,6 @@ class ClientRenderTest {
         return e;
     }
 
-    static Supplier<EntityType<BuddyTemplate>> type(String name) {
-        return BuddyEntities.BUDDIES.entrySet().stream().filter(d -> d.getKey().getName().equals(name)).findFirst().orElseThrow().getValue();
-    }
-
     static BufferSource draw(Entity... entities) {
         BufferSource buffers = new BufferSource();
         for (Entity e : entities) MC.getEntityRenderDispatcher().render(e, e.getX(), e.getY(), e.getZ(), 1, new PoseStack(), buffers, 0);
@@ -99,8 +95,8 @@ class ClientRenderTest {
 
     @Test
     void aFrameDrawsTheModsEntities() {
-        BuddyTemplate alice = add(type("Alice"));
-        add(type("Bob"));
+        BuddyTemplate alice = add(LoadedMod.buddyType("Alice"));
+        add(LoadedMod.buddyType("Bob"));
         alice.tame(MC.player);
         alice.setAbility(BuddyAbilities.GUN);
         alice.setInSittingPose(true);
@@ -127,13 +123,13 @@ class ClientRenderTest {
 
     @Test
     void skinAndCapeComeFromTheBuddyData() {
-        BuddyTemplate carl = new BuddyTemplate(type("Alice").get(), MC.level, new BuddyData("Carl", "c3", true, "x", false, null));
-        assertEquals(Set.of(ALICE, CAPE, "name_tag §5Alice", BOB, "name_tag §eBob", BuddyData.DEFAULT_SKIN.toString(), "name_tag §5Carl"), textures(draw(make(type("Alice")), make(type("Bob")), carl)));
+        BuddyTemplate carl = new BuddyTemplate(LoadedMod.buddyType("Alice").get(), MC.level, new BuddyData("Carl", "c3", true, "x", false, null));
+        assertEquals(Set.of(ALICE, CAPE, "name_tag §5Alice", BOB, "name_tag §eBob", BuddyData.DEFAULT_SKIN.toString(), "name_tag §5Carl"), textures(draw(make(LoadedMod.buddyType("Alice")), make(LoadedMod.buddyType("Bob")), carl)));
     }
 
     @Test
     void theAbilityItemIsShownOnlyWhenTheViewerMaySetIt() {
-        BuddyTemplate buddy = make(type("Bob"));
+        BuddyTemplate buddy = make(LoadedMod.buddyType("Bob"));
         buddy.setAbility(BuddyAbilities.GUN);
         Item shown = BuddyItems.GUN_ABILITY_ITEM.get();
         MC.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(shown));
@@ -149,9 +145,9 @@ class ClientRenderTest {
     @Test
     void theNameTagFollowsTheConfig() {
         BuddyConfig.RENDER_BUDDY_NAMETAGS.set(false);
-        assertEquals(Set.of(BOB), textures(draw(make(type("Bob")))));
+        assertEquals(Set.of(BOB), textures(draw(make(LoadedMod.buddyType("Bob")))));
         BuddyConfig.RENDER_BUDDY_NAMETAGS.set(true);
-        assertEquals(Set.of(BOB, "name_tag §eBob"), textures(draw(make(type("Bob")))));
+        assertEquals(Set.of(BOB, "name_tag §eBob"), textures(draw(make(LoadedMod.buddyType("Bob")))));
     }
 
     @Test

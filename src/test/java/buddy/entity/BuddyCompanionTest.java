@@ -6,7 +6,6 @@ import static net.minecraft.world.InteractionHand.OFF_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import buddy.abilities.BuddyAbilities;
-import buddy.init.BuddyEntities;
 import buddy.init.BuddyItems;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -158,7 +157,7 @@ class BuddyCompanionTest {
         CommandSourceStack source = new CommandSourceStack(op, op.position(), level(), 2);
         assertEquals(1, LOADER.commands.execute("getAllBuddies", source));
         List<BuddyTemplate> spawned = level().getEntitiesOfClass(BuddyTemplate.class, ALL, b -> b.getOwner() == op && b.position().equals(op.position()));
-        assertEquals(Set.of(type("Alice"), type("Bob")), spawned.stream().map(Entity::getType).collect(Collectors.toSet()));
+        assertEquals(Set.of(buddyType("Alice").get(), buddyType("Bob").get()), spawned.stream().map(Entity::getType).collect(Collectors.toSet()));
         assertEquals(2, spawned.size());
         assertEquals("Spawned one of every buddy", source.successes.get(0).getString());
         CommandSourceStack low = new CommandSourceStack(op, op.position(), level(), 1);
@@ -196,12 +195,8 @@ class BuddyCompanionTest {
         return copy;
     }
 
-    private static EntityType<BuddyTemplate> type(String name) {
-        return BuddyEntities.BUDDIES.entrySet().stream().filter(e -> e.getKey().getName().equals(name)).findFirst().orElseThrow().getValue().get();
-    }
-
     private static BuddyTemplate buddy(String name) {
-        BuddyTemplate buddy = type(name).create(level(), EntitySpawnReason.SPAWN_ITEM_USE);
+        BuddyTemplate buddy = buddyType(name).get().create(level(), EntitySpawnReason.SPAWN_ITEM_USE);
         level().addFreshEntity(buddy);
         return buddy;
     }
