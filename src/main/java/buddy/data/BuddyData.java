@@ -85,7 +85,7 @@ public class BuddyData {
             dataJson.addProperty("skin", buddyData.getSkinURL());
             dataJson.addProperty("slim", buddyData.isSlimSkin());
             dataJson.addProperty("cape", buddyData.getCapeURL());
-            if(buddyData.getSkinTexture() != null) {
+            if(buddyData.skinTexture != null) {
                 dataJson.addProperty("skinLocation", buddyData.getSkinTexture().getPath());
             }
             if(buddyData.getCapeTexture() != null) {

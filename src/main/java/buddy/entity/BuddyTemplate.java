@@ -5,6 +5,7 @@ import buddy.abilities.BuddyAbility;
 import buddy.data.BuddyData;
 import buddy.entity.ai.BuddyHelpNearbyTargetGoal;
 import buddy.entity.ai.BuddyHurtByTargetGoal;
+import buddy.entity.ai.BuddyOwnerHurtByTargetGoal;
 import buddy.entity.ai.BuddyOwnerHurtTargetGoal;
 import buddy.init.BuddyItems;
 import buddy.init.BuddyParticleTypes;
@@ -46,7 +47,6 @@ import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
-import net.minecraft.world.entity.ai.goal.target.OwnerHurtByTargetGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
@@ -102,7 +102,7 @@ public class BuddyTemplate extends TamableAnimal implements RangedAttackMob {
 		this.goalSelector.addGoal(5, new LookAtPlayerGoal(this, Player.class, 8.0F));
 		this.goalSelector.addGoal(6, new RandomLookAroundGoal(this));
 
-		this.targetSelector.addGoal(0, new OwnerHurtByTargetGoal(this).setUnseenMemoryTicks(200));
+		this.targetSelector.addGoal(0, new BuddyOwnerHurtByTargetGoal(this).setUnseenMemoryTicks(200));
 		this.targetSelector.addGoal(1, new BuddyOwnerHurtTargetGoal(this).setUnseenMemoryTicks(200));
 		this.targetSelector.addGoal(2, new BuddyHurtByTargetGoal(this).setUnseenMemoryTicks(200));
 		this.targetSelector.addGoal(3, new BuddyHelpNearbyTargetGoal(this).setUnseenMemoryTicks(200));

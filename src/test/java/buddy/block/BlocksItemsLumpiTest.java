@@ -212,6 +212,18 @@ class BlocksItemsLumpiTest {
         assertEquals(12, lumpi.getHealth());
         assertSame(BuddyParticleTypes.LUMPI_SPIT.get(), LEVEL.particles.get(particles).type());
         LEVEL.removeBlock(glass, false);
+        steel.setPos(lumpi.getX() + 8, lumpi.getY(), lumpi.getZ());
+        int hits = 0;
+        for (int shot = 0; shot < 1000; shot++) {
+            steel.setHealth(100);
+            lumpi.performRangedAttack(steel, 1);
+            LumpiSpitEntity flying = LEVEL.getEntitiesOfClass(LumpiSpitEntity.class, lumpi.getBoundingBox().inflate(1)).get(0);
+            for (int tick = 0; tick < 20 && !flying.isRemoved(); tick++) flying.tick();
+            flying.discard();
+            if (steel.getHealth() < 100) hits++;
+        }
+        // the spread lets about 43% land at 8 blocks; spit that flies over the aim lands about 25%
+        assertTrue(hits > 340, hits + " of 1000 hit");
         LEVEL.getEntitiesOfClass(LumpiSpitEntity.class, new AABB(-1e4, -1e4, -1e4, 1e4, 1e4, 1e4)).forEach(Entity::discard);
         lumpi.discard();
         steel.discard();

@@ -138,6 +138,7 @@ class BuddyCompanionTest {
         assertNull(targetAfter("owner", "buddy"));
         assertNull(targetAfter("mate", "buddy"));
         assertNull(targetAfter("owner", "mate"));
+        assertNull(targetAfter("mate", "owner"));
     }
 
     @Test

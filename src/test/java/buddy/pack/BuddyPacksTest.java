@@ -133,6 +133,7 @@ class BuddyPacksTest {
         new BuddyDataFileGenerator().generate(manager).join();
         LoadedMod.serve("/rules.json", LoadedMod.buddies(7, 2, buddy("E", "e", 1, "/e", null)));
         assertEquals(List.of("B", "D"), generateData(manager, true));
+        assertEquals(BuddyData.DEFAULT_SKIN, BuddyDataGenerationResult.INSTANCE.getBuddyData().get(0).getSkinTexture());
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty(URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/buddies.json");
         }
@@ -154,7 +155,7 @@ class BuddyPacksTest {
         LoadedMod.serve("/skins/old.png", png.toByteArray());
         PackGenerationManager manager = manager("resources");
         Path textures = manager.getPathManager().assetsPath().resolve("textures/buddy");
-        BuddyDataGenerationResult.createSingleton(List.of(data("Carl", "/skins/old.png", null), data("../Evil", "/skins/alice.png", null), data("Dora", "/skins/alice.png", "/capes/alice.png")), 1, false);
+        BuddyDataGenerationResult.createSingleton(List.of(data("Carl", "/skins/old.png", null), data("../Evil", "/skins/alice.png", null), data("Dora", "/skins/alice.png", "/capes/alice.png"), data("Eve", "/skins/alice.png", null)), 1, false);
         BuddyPlayerTextureGenerator generator = new BuddyPlayerTextureGenerator(client);
         generator.generate(manager).join();
         BufferedImage carl = ImageIO.read(textures.resolve("carl/carl_skin.png").toFile());
@@ -165,11 +166,13 @@ class BuddyPacksTest {
 
         Files.delete(textures.resolve("carl/carl_skin.png"));
         System.setProperty(URL_PROPERTY, LoadedMod.URL + "/rules.json");
-        LoadedMod.serve("/rules.json", LoadedMod.buddies(1, 2, buddy("Carl", "Carl", 1, "/skins/old.png", null), buddy("Dora", "Dora", 1, "/skins/bob.png", "/capes/alice.png")));
+        LoadedMod.serve("/rules.json", LoadedMod.buddies(1, 2, buddy("Carl", "Carl", 1, "/skins/old.png", null), buddy("Dora", "Dora", 1, "/skins/bob.png", "/capes/alice.png"), buddy("Eve", "Eve", 1, "/skins/alice.png", "/capes/alice.png")));
         generator.generate(manager).join();
         assertFalse(Files.exists(textures.resolve("carl/carl_skin.png")));
         assertEquals(0xFF66CC33, ImageIO.read(textures.resolve("dora/dora_skin.png").toFile()).getRGB(20, 52));
         assertTrue(BuddyDataGenerationResult.INSTANCE.getBuddyData().get(2).getSkinURL().endsWith("/skins/bob.png"));
+        assertTrue(Files.exists(textures.resolve("eve/eve_cape.png")));
+        assertTrue(BuddyDataGenerationResult.INSTANCE.getBuddyData().get(3).getCapeURL().endsWith("/capes/alice.png"));
 
         BuddyDataGenerationResult.createSingleton(List.of(data("Carl", "/skins/old.png", null)), 1, true);
         new BuddyPlayerTextureGenerator(client).generate(manager).join();

@@ -27,6 +27,11 @@ public class LumpiSpitEntity extends ThrowableProjectile {
 	}
 
 	@Override
+	protected double getDefaultGravity() {
+		return 0.06;
+	}
+
+	@Override
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 	}
 

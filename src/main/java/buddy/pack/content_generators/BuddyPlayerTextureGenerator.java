@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 
 import javax.annotation.Nullable;
@@ -85,7 +86,7 @@ public class BuddyPlayerTextureGenerator implements PackContentGenerator {
 
                         for(BuddyData data : BuddyDataGenerationResult.INSTANCE.getBuddyData()) {
                             BuddyData newData = newBuddyData.get(data.getUUID());
-                            if(newData != null && (!data.getSkinURL().equals(newData.getSkinURL()) || data.getCapeTexture() != null && !data.getCapeURL().equals(newData.getCapeURL()))) {
+                            if(newData != null && (!data.getSkinURL().equals(newData.getSkinURL()) || !Objects.equals(data.getCapeURL(), newData.getCapeURL()))) {
                                 toUpdate.add(Pair.of(data, newData));
                             }
                         }
