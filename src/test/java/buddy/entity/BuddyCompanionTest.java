@@ -144,11 +144,16 @@ class BuddyCompanionTest {
     @Test
     void theClientCopyOfABuddyGetsItsAbility() {
         BuddyTemplate alice = buddy("Alice");
-        BuddyTemplate copy = clientCopy(alice);
         alice.setAbility(BuddyAbilities.GUN);
+        client().level.tickEntities();
+        BuddyTemplate copy = clientCopy(alice);
+        assertSame(BuddyAbilities.NONE, copy.getAbility());
+        LOADER.server.tickServer(() -> true);
+        client().level.tickEntities();
         assertSame(BuddyAbilities.GUN, copy.getAbility());
-        copy.discard();
-        assertSame(BuddyAbilities.GUN, clientCopy(alice).getAbility());
+        alice.setAbility(BuddyAbilities.COOKIE);
+        client().level.tickEntities();
+        assertSame(BuddyAbilities.COOKIE, copy.getAbility());
     }
 
     @Test
@@ -188,11 +193,10 @@ class BuddyCompanionTest {
         return (BuddyTemplate) EntityType.create(tag, level(), EntitySpawnReason.LOAD).orElseThrow();
     }
 
-    // Added before recreateFromPacket: the stand-in channel answers the copy's request at once.
     private static BuddyTemplate clientCopy(BuddyTemplate buddy) {
         BuddyTemplate copy = (BuddyTemplate) buddy.getType().create(client().level, EntitySpawnReason.LOAD);
-        client().level.addFreshEntity(copy);
         copy.recreateFromPacket(new ClientboundAddEntityPacket(buddy.getId(), buddy.getUUID(), buddy.getX(), buddy.getY(), buddy.getZ(), 0, 0, buddy.getType()));
+        client().level.addFreshEntity(copy);
         return copy;
     }
 

@@ -68,6 +68,7 @@ class MissingBuddyTest {
         var button = assertInstanceOf(BuddyPlaceholderScreen.class, mc.screen).children().get(3);
         mc.screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
         assertNull(mc.screen);
+        LoadedMod.LOADER.server.tickServer(() -> true);
         assertTrue(onServer.isRemoved());
         var inventory = LoadedMod.player().getInventory();
         int slot = inventory.findSlotMatchingItem(new ItemStack(BuddyItems.BUDDY_GIFT.get()));

@@ -44,6 +44,7 @@ class ItemGiftTest {
         Button confirm = confirm(screen);
         screen.mouseClicked(confirm.getX(), confirm.getY(), 0);
         assertNull(mc.screen);
+        LoadedMod.LOADER.server.tickServer(() -> true);
         assertEquals(List.of(1, 1), List.of(inv.getItem(0).getCount(), count(egg)));
     }
 
@@ -83,6 +84,7 @@ class ItemGiftTest {
 
     private void send() {
         PacketHandler.CHANNEL.send(new ServerboundItemGiftPacket(new ItemStack(gift), List.of(new ItemStack(egg))), PacketDistributor.SERVER.noArg());
+        LoadedMod.LOADER.server.tickServer(() -> true);
     }
 
     private int count(Item item) {

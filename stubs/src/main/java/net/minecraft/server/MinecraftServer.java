@@ -6,6 +6,8 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.SimpleChannel;
 
 public class MinecraftServer {
     private final Path worldPath;
@@ -15,5 +17,5 @@ public class MinecraftServer {
     public Path getWorldPath(LevelResource resource) { return worldPath.resolve(resource.getId()); }
     public RegistryAccess registryAccess() { return registryAccess; }
     public ServerLevel overworld() { return overworld; }
-    public void tickServer(BooleanSupplier hasTimeLeft) { overworld.tick(hasTimeLeft); }
+    public void tickServer(BooleanSupplier hasTimeLeft) { SimpleChannel.handleQueued(NetworkDirection.PLAY_TO_SERVER); overworld.tick(hasTimeLeft); }
 }

@@ -1,8 +1,11 @@
 // Stand-in for Forge's SimpleChannel: a message is encoded, decoded and handled in this JVM; no sockets.
+// As on the network, it waits for the receiving side: the server handles its queue in tickServer, the client level on its tick.
 package net.minecraftforge.network;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import net.minecraft.network.FriendlyByteBuf;
@@ -11,13 +14,19 @@ import net.minecraftforge.event.network.CustomPayloadEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class SimpleChannel {
+    private static final Map<NetworkDirection, Queue<Runnable>> QUEUED = Map.of(NetworkDirection.PLAY_TO_SERVER, new ConcurrentLinkedQueue<>(), NetworkDirection.PLAY_TO_CLIENT, new ConcurrentLinkedQueue<>());
     public final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(type); }
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {
         boolean toServer = target.direction() == NetworkDirection.PLAY_TO_SERVER;
-        if (!toServer && (FMLEnvironment.dist != Dist.CLIENT || !target.reachesClient())) return;
-        ((MessageBuilder<Object>) messages.get(message.getClass())).deliver(message, new CustomPayloadEvent.Context(toServer ? PacketDistributor.clientPlayer : null));
+        CustomPayloadEvent.Context context = new CustomPayloadEvent.Context(toServer ? PacketDistributor.clientPlayer : null);
+        QUEUED.get(target.direction()).add(() -> {
+            if (toServer || FMLEnvironment.dist == Dist.CLIENT && target.reachesClient()) ((MessageBuilder<Object>) messages.get(message.getClass())).deliver(message, context);
+        });
+    }
+    public static void handleQueued(NetworkDirection direction) {
+        for (Runnable message; (message = QUEUED.get(direction).poll()) != null; ) message.run();
     }
     public class MessageBuilder<M> {
         private final Class<M> type;
