@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CommandSourceStack: the source of a command with a permission level; feedback is recorded.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -13,7 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
-    public final List<Component> successes = new ArrayList<>(), failures = new ArrayList<>();
+    public final List<Component> successes = new ArrayList<>();
     @Nullable private final Entity entity;
     private final Vec3 position;
     private final ServerLevel level;
@@ -23,16 +22,9 @@ public class CommandSourceStack {
         this.entity = entity; this.position = position; this.level = level; this.permissionLevel = permissionLevel;
     }
 
-    @Nullable public Entity getEntity() { return entity; }
-
     public boolean isPlayer() { return entity instanceof ServerPlayer; }
 
     @Nullable public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
-
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer p) return p;
-        throw new CommandSyntaxException("A player is required to run this command here");
-    }
 
     public ServerLevel getLevel() { return level; }
 
@@ -41,6 +33,4 @@ public class CommandSourceStack {
     public boolean hasPermission(int level) { return permissionLevel >= level; }
 
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) { successes.add(message.get()); }
-
-    public void sendFailure(Component message) { failures.add(message); }
 }

@@ -11,7 +11,6 @@ public class PackOutput {
 
     public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Path getOutputFolder() { return outputFolder; }
 
     public Path getOutputFolder(Target target) { return outputFolder.resolve(target.directory); }
 

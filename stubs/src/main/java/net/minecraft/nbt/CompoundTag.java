@@ -8,9 +8,7 @@ public class CompoundTag implements Tag {
     @Override public byte getId() { return TAG_COMPOUND; }
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
     public Tag get(String key) { return tags.get(key); }
-    public void remove(String key) { tags.remove(key); }
     public boolean contains(String key) { return tags.containsKey(key); }
-    public boolean contains(String key, int type) { return tags.containsKey(key) && tags.get(key).getId() == type; }
     public void putInt(String key, int v) { put(key, IntTag.valueOf(v)); }
     public void putFloat(String key, float v) { put(key, FloatTag.valueOf(v)); }
     public void putBoolean(String key, boolean v) { put(key, ByteTag.valueOf((byte) (v ? 1 : 0))); }
@@ -19,12 +17,10 @@ public class CompoundTag implements Tag {
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : IntTag.valueOf(0); }
     public int getInt(String key) { return num(key).getAsInt(); }
     public float getFloat(String key) { return num(key).getAsFloat(); }
-    public double getDouble(String key) { return num(key).getAsDouble(); }
     public boolean getBoolean(String key) { return getInt(key) != 0; }
     public String getString(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
     public boolean hasUUID(String key) { return tags.get(key) instanceof IntArrayTag a && a.getAsIntArray().length == 4; }
     public UUID getUUID(String key) { int[] a = ((IntArrayTag) tags.get(key)).getAsIntArray(); return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL); }
-    public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag getList(String key, int type) { return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == type) ? l : new ListTag(); }
     @Override public CompoundTag copy() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.put(k, v.copy())); return c; }
     @Override public String toString() { return tags.toString(); }

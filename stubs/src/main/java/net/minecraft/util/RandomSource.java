@@ -5,7 +5,6 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource create() { return new Simple(new Random()); }
-    static RandomSource create(long seed) { return new Simple(new Random(seed)); }
     int nextInt(int bound);
     long nextLong();
     float nextFloat();

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
     public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(NetworkDirection.PLAY_TO_SERVER);
-    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
     public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
     public static ServerPlayer clientPlayer;
     private final NetworkDirection direction;

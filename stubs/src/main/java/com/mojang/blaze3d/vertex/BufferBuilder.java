@@ -11,10 +11,10 @@ public class BufferBuilder implements VertexConsumer {
     private Vertex last() { return vertices.get(vertices.size() - 1); }
     public VertexConsumer addVertex(float x, float y, float z) { Vertex v = new Vertex(); v.x = x; v.y = y; v.z = z; vertices.add(v); return this; }
     public VertexConsumer setColor(int r, int g, int b, int a) { last().color = a << 24 | r << 16 | g << 8 | b; return this; }
-    public VertexConsumer setUv(float u, float v) { last().u = u; last().v = v; return this; }
+    public VertexConsumer setUv(float u, float v) { return this; }
     public VertexConsumer setOverlay(int packed) { last().overlay = packed; return this; }
-    public VertexConsumer setLight(int packed) { last().light = packed; return this; }
-    public VertexConsumer setNormal(float x, float y, float z) { last().nx = x; last().ny = y; last().nz = z; return this; }
+    public VertexConsumer setLight(int packed) { return this; }
+    public VertexConsumer setNormal(float x, float y, float z) { return this; }
     public MeshData buildOrThrow() { return new MeshData(mode, format, List.copyOf(vertices)); }
-    public static class Vertex { public float x, y, z, u, v, nx, ny, nz; public int color = -1, overlay, light; }
+    public static class Vertex { public float x, y, z; public int color = -1, overlay; }
 }

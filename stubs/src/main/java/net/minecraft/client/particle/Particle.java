@@ -5,17 +5,15 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-    protected final ClientLevel level;
-    protected double xo, yo, zo, x, y, z, xd, yd, zd;
+    protected double x, y, z, xd, yd, zd;
     protected boolean hasPhysics = true, removed;
     protected int age, lifetime;
-    protected float gravity, friction = 0.98f, rCol = 1, gCol = 1, bCol = 1, alpha = 1;
+    protected float gravity, friction = 0.98f, alpha = 1;
     protected final RandomSource random = RandomSource.create();
-    protected Particle(ClientLevel level, double x, double y, double z) { this.level = level; xo = this.x = x; yo = this.y = y; zo = this.z = z; lifetime = (int) (4 / (random.nextFloat() * 0.9f + 0.1f)); }
+    protected Particle(ClientLevel level, double x, double y, double z) { this.x = x; this.y = y; this.z = z; lifetime = (int) (4 / (random.nextFloat() * 0.9f + 0.1f)); }
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) { this(level, x, y, z); this.xd = xd; this.yd = yd; this.zd = zd; }
-    public void setColor(float r, float g, float b) { rCol = r; gCol = g; bCol = b; }
+    public void setColor(float r, float g, float b) {}
     public void tick() {
-        xo = x; yo = y; zo = z;
         if (age++ >= lifetime) { removed = true; return; }
         yd -= 0.04 * gravity;
         x += xd; y += yd; z += zd;

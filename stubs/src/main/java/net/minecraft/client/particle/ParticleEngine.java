@@ -21,6 +21,5 @@ public class ParticleEngine {
         if (particle != null) particles.add(particle);
         return particle;
     }
-    public void tick() { particles.forEach(Particle::tick); particles.removeIf(p -> !p.isAlive()); }
     public interface SpriteParticleRegistration<T extends ParticleOptions> { ParticleProvider<T> create(SpriteSet sprites); }
 }

@@ -140,7 +140,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void ejectPassengers() { new ArrayList<>(passengers).forEach(Entity::stopRiding); }
     @Nullable public Entity getVehicle() { return vehicle; }
     public boolean isPassenger() { return vehicle != null; }
-    public List<Entity> getPassengers() { return List.copyOf(passengers); }
 
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public void handleEntityEvent(byte id) {}

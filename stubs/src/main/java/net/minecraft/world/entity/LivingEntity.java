@@ -28,7 +28,6 @@ public abstract class LivingEntity extends Entity {
     public float yBodyRot, yBodyRotO, yHeadRot;
     public int hurtTime, swingTime;
     public boolean swinging;
-    public InteractionHand swingingArm;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -39,7 +38,6 @@ public abstract class LivingEntity extends Entity {
     public static AttributeSupplier.Builder createLivingAttributes() {
         return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED).add(Attributes.EXPLOSION_KNOCKBACK_RESISTANCE);
     }
-    @Nullable public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
     public double getAttributeValue(Holder<Attribute> attribute) { AttributeInstance i = attributes.get(attribute); return i == null ? attribute.value().getDefaultValue() : i.getValue(); }
 
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
@@ -69,7 +67,6 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean isPickable() { return !isRemoved(); }
     public boolean isBaby() { return false; }
     public float getAgeScale() { return isBaby() ? 0.5F : 1.0F; }
-    public float getScale() { return 1.0F; }
     @Override public EntityDimensions getDimensions(Pose pose) { return super.getDimensions(pose).scale(getAgeScale()); }
 
     @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
@@ -95,7 +92,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean addEffect(MobEffectInstance effect) { activeEffects.put(effect.getEffect(), effect); return true; }
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
-    @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
 
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack; }
@@ -103,7 +99,7 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
     public HumanoidArm getMainArm() { return HumanoidArm.RIGHT; }
     public ItemStack getItemHeldByArm(HumanoidArm arm) { return getMainArm() == arm ? getMainHandItem() : getOffhandItem(); }
-    public void swing(InteractionHand hand) { swingTime = -1; swinging = true; swingingArm = hand; }
+    public void swing(InteractionHand hand) { swingTime = -1; swinging = true; }
     protected void updateSwingTime() { if (swinging && ++swingTime >= 6) { swingTime = 0; swinging = false; } else if (!swinging) swingTime = 0; }
 
     @Override public float getYHeadRot() { return yHeadRot; }

@@ -23,8 +23,6 @@ public abstract class Mob extends LivingEntity {
     protected LookControl lookControl = new LookControl(this);
     private final Sensing sensing = new Sensing(this);
     private LivingEntity target;
-    private boolean aggressive;
-    private ItemStack bodyArmorItem = ItemStack.EMPTY;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -39,10 +37,8 @@ public abstract class Mob extends LivingEntity {
     public Sensing getSensing() { return sensing; }
     @Nullable public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
-    public boolean isAggressive() { return aggressive; }
-    public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
-    public ItemStack getBodyArmorItem() { return bodyArmorItem; }
-    public void setBodyArmorItem(ItemStack stack) { bodyArmorItem = stack; }
+    public void setAggressive(boolean aggressive) {}
+    public ItemStack getBodyArmorItem() { return ItemStack.EMPTY; }
     public boolean isLeftHanded() { return false; }
     @Override public HumanoidArm getMainArm() { return isLeftHanded() ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public boolean isWithinMeleeAttackRange(LivingEntity target) { return getBoundingBox().inflate(0.8283, 0, 0.8283).intersects(target.getBoundingBox()); }

@@ -14,7 +14,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -23,7 +22,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
@@ -34,20 +32,17 @@ public abstract class Level implements LevelAccessor {
     private final RegistryAccess registryAccess;
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private long gameTime;
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     public final List<EntityEvent> entityEvents = new ArrayList<>();
     public record Sound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {}
     public record Particle(ParticleOptions type, double x, double y, double z, int count) {}
     public record EntityEvent(Entity entity, byte id) {}
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
     protected Level(RegistryAccess registryAccess, boolean isClientSide) { this.registryAccess = registryAccess; this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
     public RandomSource getRandom() { return random; }
     public RegistryAccess registryAccess() { return registryAccess; }
     @Nullable public MinecraftServer getServer() { return null; }
-    public long getGameTime() { return gameTime; }
     protected Stream<Entity> live() { return entities.stream().filter(e -> !e.isRemoved()); }
     public boolean addFreshEntity(Entity entity) { entities.add(entity); MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)); return true; }
     @Nullable public Entity getEntity(int id) { return live().filter(e -> e.getId() == id).findFirst().orElse(null); }
@@ -57,7 +52,7 @@ public abstract class Level implements LevelAccessor {
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) { return live().filter(type::isInstance).map(type::cast).filter(e -> e.getBoundingBox().intersects(box) && filter.test(e)).collect(Collectors.toList()); }
     public List<Entity> getEntities(@Nullable Entity except, AABB box) { return getEntities(except, box, e -> true); }
     public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) { return getEntitiesOfClass(Entity.class, box, e -> e != except && filter.test(e)); }
-    public void tickEntities() { gameTime++; new ArrayList<>(entities).forEach(e -> { if (!e.isRemoved()) e.tick(); }); entities.removeIf(Entity::isRemoved); }
+    public void tickEntities() { new ArrayList<>(entities).forEach(e -> { if (!e.isRemoved()) e.tick(); }); entities.removeIf(Entity::isRemoved); }
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public boolean setBlock(BlockPos pos, BlockState state, int flags) { if (state.isAir()) blocks.remove(pos); else blocks.put(pos, state); return true; }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
@@ -71,7 +66,4 @@ public abstract class Level implements LevelAccessor {
     public void playSound(@Nullable Entity except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch); }
     public void playSound(@Nullable Entity except, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(except, pos, sound, source, 1, 1); }
     public void playSound(@Nullable Entity except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) { playSound(except, at.getX(), at.getY(), at.getZ(), sound, source, volume, pitch); }
-    public void explode(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-        if (this instanceof ServerLevel level) new ServerExplosion(level, source, null, null, new Vec3(x, y, z), radius, false, interaction == ExplosionInteraction.NONE ? Explosion.BlockInteraction.KEEP : Explosion.BlockInteraction.DESTROY).explode();
-    }
 }

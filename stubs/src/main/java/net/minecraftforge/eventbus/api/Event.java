@@ -6,7 +6,5 @@ public class Event {
     private Result result = Result.DEFAULT;
     private boolean canceled;
     public Result getResult() { return result; }
-    public void setResult(Result result) { this.result = result; }
     public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

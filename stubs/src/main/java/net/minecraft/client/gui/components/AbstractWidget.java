@@ -11,7 +11,6 @@ public abstract class AbstractWidget implements LayoutElement {
     protected int width, height;
     private int x, y;
     private Component message;
-    private Tooltip tooltip;
     protected boolean isHovered;
     public boolean active = true, visible = true;
     public AbstractWidget(int x, int y, int width, int height, Component message) { this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
@@ -46,7 +45,6 @@ public abstract class AbstractWidget implements LayoutElement {
     public void setHeight(int height) { this.height = height; }
     public Component getMessage() { return message; }
     public void setMessage(Component message) { this.message = message; }
-    public Tooltip getTooltip() { return tooltip; }
-    public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
+    public void setTooltip(Tooltip tooltip) {}
     public void visitWidgets(Consumer<AbstractWidget> consumer) { consumer.accept(this); }
 }

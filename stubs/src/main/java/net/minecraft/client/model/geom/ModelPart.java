@@ -18,7 +18,6 @@ public final class ModelPart {
     public void copyFrom(ModelPart o) { x = o.x; y = o.y; z = o.z; xRot = o.xRot; yRot = o.yRot; zRot = o.zRot; }
     public ModelPart getChild(String name) { return Optional.ofNullable(children.get(name)).orElseThrow(() -> new NoSuchElementException("Can't find part " + name)); }
     public List<ModelPart> getAllParts() { List<ModelPart> all = new ArrayList<>(List.of(this)); children.values().forEach(c -> all.addAll(c.getAllParts())); return all; }
-    public void render(PoseStack stack, VertexConsumer buffer, int light, int overlay) { render(stack, buffer, light, overlay, -1); }
     public void render(PoseStack stack, VertexConsumer buffer, int light, int overlay, int color) {
         if (!visible) return;
         stack.pushPose();

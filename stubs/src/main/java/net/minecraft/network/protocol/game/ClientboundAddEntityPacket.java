@@ -18,5 +18,4 @@ public class ClientboundAddEntityPacket {
     public double getZ() { return z; }
     public float getXRot() { return xRot; }
     public float getYRot() { return yRot; }
-    public EntityType<?> getType() { return type; }
 }

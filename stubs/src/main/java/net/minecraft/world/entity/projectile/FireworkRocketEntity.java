@@ -50,6 +50,5 @@ public class FireworkRocketEntity extends Projectile implements ItemSupplier {
         }
     }
     private List<FireworkExplosion> getExplosions() { Fireworks f = item.get(DataComponents.FIREWORKS); return f == null ? List.of() : f.explosions(); }
-    public boolean isShotAtAngle() { return shotAtAngle; }
     @Override public ItemStack getItem() { return item.isEmpty() ? new ItemStack(Items.FIREWORK_ROCKET) : item; }
 }

@@ -9,9 +9,5 @@ public class MerchantOffer {
     private final int maxUses, xp;
     private final float priceMultiplier;
     public MerchantOffer(ItemCost costA, ItemStack result, int maxUses, int xp, float priceMultiplier) { this.costA = costA; this.result = result; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier; }
-    public ItemCost getItemCostA() { return costA; }
     public ItemStack getResult() { return result; }
-    public int getMaxUses() { return maxUses; }
-    public int getXp() { return xp; }
-    public float getPriceMultiplier() { return priceMultiplier; }
 }

@@ -4,6 +4,5 @@ package net.minecraft.world.entity.ai.attributes;
 public class AttributeInstance {
     private double baseValue;
     public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
-    public void setBaseValue(double value) { baseValue = value; }
     public double getValue() { return baseValue; }
 }

@@ -11,8 +11,6 @@ public class GoalSelector {
     public void removeGoal(Goal goal) {
         goals.removeIf(w -> { if (w.goal != goal) return false; if (w.running) stop(w); return true; });
     }
-    public List<Goal> getAvailableGoals() { return goals.stream().map(w -> w.goal).toList(); }
-    public List<Goal> getRunningGoals() { return goals.stream().filter(w -> w.running).map(w -> w.goal).toList(); }
 
     public void tick() {
         for (Wrapped w : List.copyOf(goals)) if (w.running && !w.goal.canContinueToUse()) stop(w);

@@ -32,5 +32,4 @@ public class MeleeAttackGoal extends Goal {
     protected void resetAttackCooldown() { ticksUntilNextAttack = adjustedTickDelay(20); }
     protected boolean isTimeToAttack() { return ticksUntilNextAttack <= 0; }
     protected boolean canPerformAttack(LivingEntity target) { return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.getSensing().hasLineOfSight(target); }
-    protected int getTicksUntilNextAttack() { return ticksUntilNextAttack; }
 }

@@ -17,7 +17,6 @@ public class BlockState {
     private final Block owner;
     private final Map<Property<?>, Comparable<?>> values;
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { this.owner = owner; this.values = values; }
-    public Block getBlock() { return owner; }
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return owner.builtInRegistryHolder().is(tag); }
     public boolean isAir() { return owner == Blocks.AIR; }
