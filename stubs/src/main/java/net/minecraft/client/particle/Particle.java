@@ -6,7 +6,7 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
     protected double x, y, z, xd, yd, zd;
-    protected boolean hasPhysics = true, removed;
+    protected boolean hasPhysics = true;
     protected int age, lifetime;
     protected float gravity, friction = 0.98f, alpha = 1;
     protected final RandomSource random = RandomSource.create();
@@ -14,12 +14,11 @@ public abstract class Particle {
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) { this(level, x, y, z); this.xd = xd; this.yd = yd; this.zd = zd; }
     public void setColor(float r, float g, float b) {}
     public void tick() {
-        if (age++ >= lifetime) { removed = true; return; }
+        if (age++ >= lifetime) return;
         yd -= 0.04 * gravity;
         x += xd; y += yd; z += zd;
         xd *= friction; yd *= friction; zd *= friction;
     }
-    public boolean isAlive() { return !removed; }
     public abstract ParticleRenderType getRenderType();
     protected int getLightColor(float partialTick) { return 15 << 20; }
 }

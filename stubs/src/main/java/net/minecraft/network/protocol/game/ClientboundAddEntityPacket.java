@@ -9,8 +9,7 @@ public class ClientboundAddEntityPacket {
     private final UUID uuid;
     private final double x, y, z;
     private final float xRot, yRot;
-    private final EntityType<?> type;
-    public ClientboundAddEntityPacket(int id, UUID uuid, double x, double y, double z, float xRot, float yRot, EntityType<?> type) { this.id = id; this.uuid = uuid; this.x = x; this.y = y; this.z = z; this.xRot = xRot; this.yRot = yRot; this.type = type; }
+    public ClientboundAddEntityPacket(int id, UUID uuid, double x, double y, double z, float xRot, float yRot, EntityType<?> type) { this.id = id; this.uuid = uuid; this.x = x; this.y = y; this.z = z; this.xRot = xRot; this.yRot = yRot; }
     public int getId() { return id; }
     public UUID getUUID() { return uuid; }
     public double getX() { return x; }

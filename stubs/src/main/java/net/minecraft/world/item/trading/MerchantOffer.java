@@ -4,10 +4,7 @@ package net.minecraft.world.item.trading;
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-    private final ItemCost costA;
     private final ItemStack result;
-    private final int maxUses, xp;
-    private final float priceMultiplier;
-    public MerchantOffer(ItemCost costA, ItemStack result, int maxUses, int xp, float priceMultiplier) { this.costA = costA; this.result = result; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier; }
+    public MerchantOffer(ItemCost costA, ItemStack result, int maxUses, int xp, float priceMultiplier) { this.result = result; }
     public ItemStack getResult() { return result; }
 }

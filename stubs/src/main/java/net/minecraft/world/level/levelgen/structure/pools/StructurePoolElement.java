@@ -2,6 +2,5 @@
 package net.minecraft.world.level.levelgen.structure.pools;
 
 public abstract class StructurePoolElement {
-    private final StructureTemplatePool.Projection projection;
-    protected StructurePoolElement(StructureTemplatePool.Projection projection) { this.projection = projection; }
+    protected StructurePoolElement(StructureTemplatePool.Projection projection) {}
 }
