@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Direction: only what Buddy Mod calls, plain behaviour.
 package net.minecraft.core;
 
-import java.util.Locale;
 import net.minecraft.util.Mth;
 
 public enum Direction {
@@ -13,5 +12,4 @@ public enum Direction {
     public int getStepZ() { return stepZ; }
     public static Direction fromYRot(double yRot) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.floorMod(Mth.floor(yRot / 90.0 + 0.5), 4)]; }
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-    public String getName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -12,9 +12,7 @@ public class MappedRegistry<T> implements Registry<T> {
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
     public Holder.Reference<T> register(ResourceKey<T> id, T value) { Holder.Reference<T> h = new Holder.Reference<>(id, value); byId.put(id.location(), h); return h; }
     @Override public ResourceKey<? extends Registry<T>> key() { return key; }
-    @Override public ResourceLocation getKey(T value) { return listElements().filter(h -> h.value() == value).map(h -> h.key().location()).findFirst().orElse(null); }
     @Override public T getValue(ResourceLocation id) { Holder.Reference<T> h = byId.get(id); return h == null ? null : h.value(); }
     @Override public Optional<Holder.Reference<T>> get(ResourceKey<T> id) { return Optional.ofNullable(byId.get(id.location())); }
     @Override public Stream<Holder.Reference<T>> listElements() { return byId.values().stream(); }
-    @Override public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's Registry: only what Buddy Mod calls, plain behaviour.
 package net.minecraft.core;
 
-import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface Registry<T> extends HolderLookup.RegistryLookup<T> {
     @Override ResourceKey<? extends Registry<T>> key();
-    ResourceLocation getKey(T value);
     T getValue(ResourceLocation id);
-    Set<ResourceLocation> keySet();
 }

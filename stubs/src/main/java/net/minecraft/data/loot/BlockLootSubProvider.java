@@ -19,11 +19,10 @@ import net.minecraft.world.level.block.FlowerPotBlock;
 
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
     protected final Set<Item> explosionResistant;
-    protected final HolderLookup.Provider registries;
     private final Map<ResourceLocation, JsonObject> map = new LinkedHashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
-        this.explosionResistant = explosionResistant; this.registries = registries;
+        this.explosionResistant = explosionResistant;
     }
 
     protected abstract void generate();

@@ -14,10 +14,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public abstract class RecipeProvider {
-    protected final HolderLookup.Provider registries;
     protected final RecipeOutput output;
 
-    protected RecipeProvider(HolderLookup.Provider registries, RecipeOutput output) { this.registries = registries; this.output = output; }
+    protected RecipeProvider(HolderLookup.Provider registries, RecipeOutput output) { this.output = output; }
 
     protected abstract void buildRecipes();
 
