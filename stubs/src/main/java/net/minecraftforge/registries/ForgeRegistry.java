@@ -15,7 +15,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public ResourceKey<Registry<V>> getRegistryKey() { return key; }
     public void register(ResourceLocation id, V value) { holders.put(id, new Holder.Reference<>(ResourceKey.create(key, id), value)); ids.put(value, id); }
     public boolean containsKey(ResourceLocation id) { return holders.containsKey(id); }
-    public V getValue(ResourceLocation id) { return getDelegate(id).map(Holder::value).orElse(null); }
     public ResourceLocation getKey(V value) { return ids.get(value); }
     public Collection<V> getValues() { return holders.values().stream().map(Holder::value).toList(); }
     public Optional<Holder.Reference<V>> getDelegate(ResourceLocation id) { return Optional.ofNullable(holders.get(id)); }

@@ -3,10 +3,8 @@ package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.*;
-import net.minecraft.client.renderer.entity.state.PlayerRenderState;
 
-public class PlayerModel extends HumanoidModel<PlayerRenderState> {
-    public PlayerModel(ModelPart root, boolean slim) { super(root); }
+public class PlayerModel {
     public static MeshDefinition createMesh(CubeDeformation d, boolean slim) {
         MeshDefinition mesh = HumanoidModel.createMesh(d, 0);
         PartDefinition root = mesh.getRoot();

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.server.packs.resources.IoSupplier;
 
 public interface PackResources {
-    PackLocationInfo location();
 
     @Nullable IoSupplier<InputStream> getRootResource(String... path);
 }

@@ -9,13 +9,9 @@ import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.resources.IoSupplier;
 
 public class PathPackResources implements PackResources {
-    private final PackLocationInfo location;
     private final Path root;
 
-    public PathPackResources(PackLocationInfo location, Path root) { this.location = location; this.root = root; }
-
-    @Override
-    public PackLocationInfo location() { return location; }
+    public PathPackResources(PackLocationInfo location, Path root) { this.root = root; }
 
     @Override
     @Nullable

@@ -14,12 +14,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
@@ -105,8 +102,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    public float getYHeadRot() { return 0; }
-    public void setYHeadRot(float rot) {}
     public float getViewYRot(float partialTicks) { return yRot; }
     public Vec3 getViewVector(float partialTicks) {
         double f = xRot * Math.PI / 180, g = -getViewYRot(partialTicks) * Math.PI / 180;
@@ -141,7 +136,6 @@ public abstract class Entity implements SyncedDataHolder {
     @Nullable public Entity getVehicle() { return vehicle; }
     public boolean isPassenger() { return vehicle != null; }
 
-    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public void handleEntityEvent(byte id) {}
     public void gameEvent(Holder<GameEvent> event, @Nullable Entity entity) {}
     public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, volume, pitch); }

@@ -21,12 +21,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = vanilla("player", Builder.<Player>of((t, l) -> null, MobCategory.MISC).sized(0.6F, 1.8F));
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = vanilla("firework_rocket", Builder.<FireworkRocketEntity>of(FireworkRocketEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final ResourceKey<EntityType<?>> key;
 
     private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, ResourceKey<EntityType<?>> key) {
-        this.factory = factory; this.category = category; this.dimensions = dimensions; this.key = key;
+        this.factory = factory; this.dimensions = dimensions; this.key = key;
         BY_ID.put(key.location(), this);
     }
     private static <T extends Entity> EntityType<T> vanilla(String id, Builder<T> builder) { return builder.build(ResourceKey.create(Registries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(id))); }
@@ -43,7 +42,6 @@ public class EntityType<T extends Entity> {
         if (entity != null) { entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, level.getRandom().nextFloat() * 360, 0); level.addFreshEntity(entity); }
         return entity;
     }
-    public MobCategory getCategory() { return category; }
     public EntityDimensions getDimensions() { return dimensions; }
     public String getDescriptionId() { return "entity." + key.location().getNamespace() + "." + key.location().getPath(); }
     public Component getDescription() { return Component.translatable(getDescriptionId()); }

@@ -24,7 +24,6 @@ public abstract class LivingEntity extends Entity {
     private boolean dead;
     private LivingEntity lastHurtByMob, lastHurtMob;
     private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
-    private ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
     public float yBodyRot, yBodyRotO, yHeadRot;
     public int hurtTime, swingTime;
     public boolean swinging;
@@ -93,8 +92,7 @@ public abstract class LivingEntity extends Entity {
     public boolean addEffect(MobEffectInstance effect) { activeEffects.put(effect.getEffect(), effect); return true; }
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
 
-    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack; }
+    public ItemStack getItemInHand(InteractionHand hand) { return ItemStack.EMPTY; }
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
     public HumanoidArm getMainArm() { return HumanoidArm.RIGHT; }
@@ -102,8 +100,8 @@ public abstract class LivingEntity extends Entity {
     public void swing(InteractionHand hand) { swingTime = -1; swinging = true; }
     protected void updateSwingTime() { if (swinging && ++swingTime >= 6) { swingTime = 0; swinging = false; } else if (!swinging) swingTime = 0; }
 
-    @Override public float getYHeadRot() { return yHeadRot; }
-    @Override public void setYHeadRot(float rot) { yHeadRot = rot; }
+    public float getYHeadRot() { return yHeadRot; }
+    public void setYHeadRot(float rot) { yHeadRot = rot; }
     @Override public float getViewYRot(float partialTicks) { return yHeadRot; }
     public boolean randomTeleport(double x, double y, double z, boolean broadcastTeleport) { moveTo(x, y, z, getYRot(), getXRot()); return true; }
     public boolean hasLineOfSight(Entity e) {

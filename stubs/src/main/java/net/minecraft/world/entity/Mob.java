@@ -43,7 +43,7 @@ public abstract class Mob extends LivingEntity {
     @Override public HumanoidArm getMainArm() { return isLeftHanded() ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public boolean isWithinMeleeAttackRange(LivingEntity target) { return getBoundingBox().inflate(0.8283, 0, 0.8283).intersects(target.getBoundingBox()); }
 
-    @Override public final InteractionResult interact(Player player, InteractionHand hand) { return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS; }
+    public final InteractionResult interact(Player player, InteractionHand hand) { return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS; }
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public boolean doHurtTarget(ServerLevel level, Entity target) {

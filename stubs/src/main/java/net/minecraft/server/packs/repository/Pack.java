@@ -20,10 +20,9 @@ public class Pack {
     private final PackLocationInfo location;
     private final ResourcesSupplier resources;
     private final Metadata metadata;
-    private final PackSelectionConfig selectionConfig;
 
     public Pack(PackLocationInfo location, ResourcesSupplier resources, Metadata metadata, PackSelectionConfig selectionConfig) {
-        this.location = location; this.resources = resources; this.metadata = metadata; this.selectionConfig = selectionConfig;
+        this.location = location; this.resources = resources; this.metadata = metadata;
     }
 
     @Nullable
@@ -38,15 +37,12 @@ public class Pack {
         }
     }
 
-    public PackLocationInfo location() { return location; }
 
     public String getId() { return location.id(); }
 
     public Metadata metadata() { return metadata; }
 
-    public PackSelectionConfig selectionConfig() { return selectionConfig; }
 
-    public PackResources open() { return resources.openPrimary(location); }
 
     public record Metadata(JsonElement description, int packFormat) {
     }

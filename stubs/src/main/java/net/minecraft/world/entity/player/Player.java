@@ -28,7 +28,7 @@ public abstract class Player extends LivingEntity {
     @Override public boolean isSpectator() { return abilities.invulnerable && !abilities.mayBuild; }
     @Override public Component getName() { return Component.literal(name); }
     @Override public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0); }
-    @Override public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.setItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40, stack); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.setItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40, stack); }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
     @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return !abilities.invulnerable && super.hurtServer(level, source, amount); }
 }

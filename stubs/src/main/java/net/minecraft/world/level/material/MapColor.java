@@ -3,6 +3,5 @@ package net.minecraft.world.level.material;
 
 public final class MapColor {
     public static final MapColor NONE = new MapColor(0, 0), QUARTZ = new MapColor(14, 0xFFFCF5);
-    public final int id, col;
-    private MapColor(int id, int col) { this.id = id; this.col = col; }
+    private MapColor(int id, int col) {}
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class PathNavigation {
-    protected final Mob mob;
-    protected final Level level;
-    public PathNavigation(Mob mob, Level level) { this.mob = mob; this.level = level; }
+    public PathNavigation(Mob mob, Level level) {}
     public boolean moveTo(double x, double y, double z, double speed) { return false; }
     public boolean moveTo(Entity entity, double speed) { return false; }
     public boolean isDone() { return true; }

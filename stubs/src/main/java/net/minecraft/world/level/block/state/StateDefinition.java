@@ -6,9 +6,8 @@ import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final O owner;
     private final List<S> states;
-    private StateDefinition(O owner, List<S> states) { this.owner = owner; this.states = states; }
+    private StateDefinition(O owner, List<S> states) { this.states = states; }
     public S any() { return states.get(0); }
     public List<S> getPossibleStates() { return states; }
 
