@@ -18,11 +18,10 @@ import net.minecraft.server.packs.resources.IoSupplier;
 
 public class Pack {
     private final PackLocationInfo location;
-    private final ResourcesSupplier resources;
     private final Metadata metadata;
 
     public Pack(PackLocationInfo location, ResourcesSupplier resources, Metadata metadata, PackSelectionConfig selectionConfig) {
-        this.location = location; this.resources = resources; this.metadata = metadata;
+        this.location = location; this.metadata = metadata;
     }
 
     @Nullable
