@@ -20,9 +20,10 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {
         boolean toServer = target.direction() == NetworkDirection.PLAY_TO_SERVER;
+        if (!toServer && FMLEnvironment.dist != Dist.CLIENT) return;
         CustomPayloadEvent.Context context = new CustomPayloadEvent.Context(toServer ? PacketDistributor.clientPlayer : null);
         QUEUED.get(target.direction()).add(() -> {
-            if (toServer || FMLEnvironment.dist == Dist.CLIENT && target.reachesClient()) ((MessageBuilder<Object>) messages.get(message.getClass())).deliver(message, context);
+            if (toServer || target.reachesClient()) ((MessageBuilder<Object>) messages.get(message.getClass())).deliver(message, context);
         });
     }
     public static void handleQueued(NetworkDirection direction) {
