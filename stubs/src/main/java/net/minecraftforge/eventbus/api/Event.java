@@ -3,8 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     public enum Result { DENY, DEFAULT, ALLOW; public boolean isDenied() { return this == DENY; } public boolean isAllowed() { return this == ALLOW; } }
-    private Result result = Result.DEFAULT;
-    private boolean canceled;
-    public Result getResult() { return result; }
-    public boolean isCanceled() { return canceled; }
+    public Result getResult() { return Result.DEFAULT; }
+    public boolean isCanceled() { return false; }
 }
