@@ -43,7 +43,8 @@ public class FireworkAbility extends BuddyAbility{
                 target.getEyeY() - 0.6 - buddy.getEyeY(),
                 target.getZ() - buddy.getZ()).normalize();
         var random = buddy.getRandom();
-        for (int i = 0; i < random.nextInt(3, 6); i++) {
+        int rockets = random.nextInt(3, 6);
+        for (int i = 0; i < rockets; i++) {
             // Random shape
             var shape = FireworkExplosion.Shape.SMALL_BALL;
             var rand = random.nextInt(5);

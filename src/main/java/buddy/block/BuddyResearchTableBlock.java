@@ -17,12 +17,12 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BuddyResearchTableBlock extends HorizontalDirectionalBlock {
-    public static final MapCodec<BuddyIncubatorBlock> CODEC = simpleCodec(BuddyIncubatorBlock::new);
+    public static final MapCodec<BuddyResearchTableBlock> CODEC = simpleCodec(BuddyResearchTableBlock::new);
     private static final VoxelShape SHAPE_COMMON = Shapes.or(
             Block.box(0.0, 0.0, 0.0, 16.0, 2.0, 16.0),
             Block.box(4.0, 2.0, 4.0, 12.0, 14.0, 12.0));
     private static final VoxelShape SHAPE_COLLISION = Shapes.or(
-            SHAPE_COMMON,Block.box(0.0, 15.0, 0.0, 16.0, 15.0, 16.0)
+            SHAPE_COMMON,Block.box(0.0, 15.0, 0.0, 16.0, 16.0, 16.0)
     );
     private static final VoxelShape SHAPE_WEST = Shapes.or(
             Block.box(1.0,9.5,0,6,13.5,16),

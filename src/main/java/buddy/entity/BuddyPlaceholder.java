@@ -62,7 +62,7 @@ public class BuddyPlaceholder extends BuddyTemplate {
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        tag.putString("containedType", containedType);
+        if (containedType != null) tag.putString("containedType", containedType);
     }
 
 }

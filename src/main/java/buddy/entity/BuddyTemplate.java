@@ -157,7 +157,7 @@ public class BuddyTemplate extends TamableAnimal implements RangedAttackMob {
 				if (!player.getAbilities().instabuild) {
 					stack.shrink(1);
 				}
-				if (this.random.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+				if (!this.level().isClientSide() && this.random.nextInt(3) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
 					this.tame(player);
 					this.navigation.stop();
 					this.setTarget(null);
@@ -217,7 +217,7 @@ public class BuddyTemplate extends TamableAnimal implements RangedAttackMob {
 		if (arm == HumanoidArm.RIGHT && !this.ability.itemInHand(this).isEmpty()) {
 			return this.ability.itemInHand(this);
 		} else {
-			return super.getMainHandItem();
+			return super.getItemHeldByArm(arm);
 		}
 	}
 

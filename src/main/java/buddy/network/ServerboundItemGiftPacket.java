@@ -1,5 +1,9 @@
 package buddy.network;
 
+import buddy.init.BuddyItems;
+import buddy.item.BuddyAbilityItem;
+import buddy.item.BuddySpawnEggItem;
+
 import java.util.List;
 import java.util.Optional;
 
@@ -50,7 +54,9 @@ public class ServerboundItemGiftPacket {
     public void handle(CustomPayloadEvent.Context ctx) {
         ctx.enqueueWork(() -> {
             ServerPlayer player = ctx.getSender();
-            boolean canGive = (player.isCreative() || player.isSpectator() || player.getInventory().contains(this.callingItem));
+            boolean offered = this.items.size() == 1 && (this.callingItem.is(BuddyItems.BUDDY_GIFT.get()) ? this.items.get(0).getItem() instanceof BuddySpawnEggItem
+                    : this.callingItem.is(BuddyItems.ABILITY_GIFT.get()) && this.items.get(0).getItem() instanceof BuddyAbilityItem);
+            boolean canGive = offered && (player.isCreative() || player.isSpectator() || player.getInventory().contains(this.callingItem));
             if (canGive) {
                 //Remove the gift calling item if survival
                 if (!(player.isCreative() || player.isSpectator())) {
@@ -59,12 +65,14 @@ public class ServerboundItemGiftPacket {
                     } else if (player.getItemInHand(InteractionHand.OFF_HAND).getItem() == this.callingItem.getItem()) {
                         player.getItemInHand(InteractionHand.OFF_HAND).shrink(1);
                     } else {
-                        player.getInventory().getItem(player.getInventory().findSlotMatchingItem(this.callingItem)).shrink(1);
+                        int slot = player.getInventory().findSlotMatchingItem(this.callingItem);
+                        if (slot < 0) return;
+                        player.getInventory().getItem(slot).shrink(1);
                     }
                 }
 
                 for (ItemStack item : this.items) {
-                    player.addItem(item);
+                    if (!player.addItem(item)) player.drop(item, false);
                 }
             }
         });

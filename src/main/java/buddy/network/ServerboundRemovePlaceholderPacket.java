@@ -1,12 +1,13 @@
 package buddy.network;
 
-import buddy.entity.BuddyTemplate;
+import buddy.entity.BuddyPlaceholder;
 import buddy.init.BuddyItems;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.network.CustomPayloadEvent;
 
 public class ServerboundRemovePlaceholderPacket {
@@ -29,9 +30,10 @@ public class ServerboundRemovePlaceholderPacket {
         ctx.enqueueWork(() -> {
             Player player = ctx.getSender();
             Entity entity = player.level().getEntity(this.id);
-            if (entity instanceof BuddyTemplate buddy) {
+            if (entity instanceof BuddyPlaceholder buddy && buddy.isOwnedBy(player) && player.canInteractWithEntity(buddy, 3.0)) {
                 buddy.discard();
-                player.addItem(((Item) BuddyItems.BUDDY_GIFT.get()).getDefaultInstance());
+                ItemStack gift = ((Item) BuddyItems.BUDDY_GIFT.get()).getDefaultInstance();
+                if (!player.addItem(gift)) player.drop(gift, false);
             }
         });
 

@@ -163,6 +163,9 @@ class BuddyAbilitiesTest {
         assertTrue(target.hitBy(DamageTypes.THROWN));
         assertEquals(94, target.getHealth());
         assertTrue(all(FlyingCookie.class).isEmpty());
+        var client = LoadedMod.client();
+        new FlyingCookie(client.level, client.player.getX(), client.player.getY() + 1, client.player.getZ()).tick();
+        assertEquals(client.player.getMaxHealth(), client.player.getHealth());
     }
 
     @Test
@@ -252,6 +255,20 @@ class BuddyAbilitiesTest {
         assertEquals(14, target.hits.size());
         tick(1);
         assertEquals(15, target.hits.size());
+    }
+
+    @Test
+    void theGunShootsOnlyAtTheCurrentLiveTarget() {
+        Target first = fight(BuddyAbilities.GUN, 3, true);
+        tick(1);
+        Target second = add(new Target(BuddyEntities.LUMPI_OF_STEEL.get()), -3, 0);
+        buddy.setTarget(second);
+        tick(15);
+        assertEquals(List.of(1, 1), List.of(first.hits.size(), second.hits.size()));
+        second.discard();
+        int shots = LEVEL.sounds.size();
+        tick(30);
+        assertTrue(LEVEL.sounds.subList(shots, LEVEL.sounds.size()).stream().noneMatch(s -> s.sound() == BuddySounds.LASER.get()));
     }
 
     @Test

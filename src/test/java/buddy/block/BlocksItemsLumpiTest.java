@@ -105,7 +105,7 @@ class BlocksItemsLumpiTest {
             BlockState state = BuddyBlocks.BUDDY_RESEARCH_TABLE.get().defaultBlockState().setValue(FACING, facing);
             AABB top = state.getShape(null, null).toAabbs().stream().max(Comparator.comparingDouble(b -> b.maxY)).orElseThrow();
             assertEquals(new Vec3(0.5 - facing.getStepX() * 5.5 / 16, 15.5 / 16, 0.5 - facing.getStepZ() * 5.5 / 16).distanceTo(top.getCenter()), 0, 1e-9);
-            assertEquals(14.0 / 16, state.getCollisionShape(null, null).bounds().maxY, 1e-9);
+            assertEquals(1.0, state.getCollisionShape(null, null).bounds().maxY, 1e-9);
         }
     }
 

@@ -79,6 +79,10 @@ class BuddyCompanionTest {
         }
         assertEquals(Set.of("true [7]", "false [6]"), outcomes);
         assertEquals(1, cookie.getCount());
+        BuddyTemplate copy = buddyType("Bob").get().create(client().level, EntitySpawnReason.LOAD);
+        client().player.setItemInHand(MAIN_HAND, new ItemStack(Items.COOKIE, 20));
+        for (int i = 0; i < 20; i++) copy.interact(client().player, MAIN_HAND);
+        assertFalse(copy.isTame());
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import buddy.LoadedMod;
 import buddy.client.gui.BuddyPlaceholderScreen;
 import buddy.entity.BuddyPlaceholder;
+import buddy.entity.BuddyTemplate;
 import buddy.init.*;
+import buddy.network.*;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -18,6 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.storage.*;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraftforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,6 +56,10 @@ class MissingBuddyTest {
         Entity bob = level.getEntity(back.getUUID("UUID"));
         assertEquals("buddy_mod:bob_buddy", EntityType.getKey(bob.getType()).toString());
         bob.discard();
+
+        CompoundTag fresh = new CompoundTag();
+        BuddyEntities.BUDDY_PLACEHOLDER.get().create(level, EntitySpawnReason.SPAWN_ITEM_USE).save(fresh);
+        assertFalse(assertInstanceOf(BuddyPlaceholder.class, EntityType.create(fresh, level, EntitySpawnReason.LOAD).get()).isRemoved());
     }
 
     @Test
@@ -60,6 +67,7 @@ class MissingBuddyTest {
         var mc = LoadedMod.client();
         var type = BuddyEntities.BUDDY_PLACEHOLDER.get();
         BuddyPlaceholder onServer = type.create(level, EntitySpawnReason.LOAD), onClient = type.create(mc.level, EntitySpawnReason.LOAD);
+        onServer.tame(LoadedMod.player());
         level.addFreshEntity(onServer);
         onClient.setId(onServer.getId());
         onClient.tame(mc.player);
@@ -75,5 +83,25 @@ class MissingBuddyTest {
         assertTrue(slot >= 0);
         inventory.setItem(slot, ItemStack.EMPTY);
         onClient.discard();
+    }
+
+    @Test
+    void turnToGiftIsRefusedForAnotherPlayersPlaceholderAFarOneAndARealBuddy() {
+        var player = LoadedMod.player();
+        var stranger = new net.minecraft.server.level.ServerPlayer(LoadedMod.LOADER.server, level, "Stranger");
+        List<BuddyTemplate> buddies = List.of(BuddyEntities.BUDDY_PLACEHOLDER.get().create(level, EntitySpawnReason.LOAD),
+                BuddyEntities.BUDDY_PLACEHOLDER.get().create(level, EntitySpawnReason.LOAD), LoadedMod.buddyType("Bob").get().create(level, EntitySpawnReason.LOAD));
+        buddies.get(0).tame(stranger);
+        buddies.get(1).tame(player);
+        buddies.get(1).setPos(player.position().add(20, 0, 0));
+        buddies.get(2).tame(player);
+        for (BuddyTemplate buddy : buddies) {
+            level.addFreshEntity(buddy);
+            PacketHandler.CHANNEL.send(new ServerboundRemovePlaceholderPacket(buddy.getId()), PacketDistributor.SERVER.noArg());
+        }
+        LoadedMod.LOADER.server.tickServer(() -> true);
+        assertEquals(List.of(false, false, false), buddies.stream().map(Entity::isRemoved).toList());
+        assertEquals(-1, player.getInventory().findSlotMatchingItem(new ItemStack(BuddyItems.BUDDY_GIFT.get())));
+        buddies.forEach(Entity::discard);
     }
 }

@@ -82,8 +82,23 @@ class ItemGiftTest {
         assertEquals(List.of(1, 4), List.of(count(gift), count(egg)));
     }
 
+    @Test
+    void theServerGivesOnlyOneOfTheItemsThatTheGiftOffers() {
+        inv.setItem(0, new ItemStack(gift, 4));
+        Item hotDog = BuddyItems.HOT_DOG.get(), ability = BuddyItems.ABILITY_ITEMS.get(0).get();
+        inv.setItem(1, new ItemStack(hotDog));
+        send(new ItemStack(hotDog), egg);
+        send(new ItemStack(gift), ability);
+        send(new ItemStack(gift), egg, egg);
+        assertEquals(List.of(4, 1, 0, 0), List.of(count(gift), count(hotDog), count(egg), count(ability)));
+    }
+
     private void send() {
-        PacketHandler.CHANNEL.send(new ServerboundItemGiftPacket(new ItemStack(gift), List.of(new ItemStack(egg))), PacketDistributor.SERVER.noArg());
+        send(new ItemStack(gift), egg);
+    }
+
+    private void send(ItemStack callingItem, Item... items) {
+        PacketHandler.CHANNEL.send(new ServerboundItemGiftPacket(callingItem, Stream.of(items).map(ItemStack::new).toList()), PacketDistributor.SERVER.noArg());
         LoadedMod.LOADER.server.tickServer(() -> true);
     }
 

@@ -26,6 +26,7 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.Tags;
 
@@ -49,7 +50,8 @@ public class BuddyShootGoal extends Goal
 
 	public boolean canUse()
 	{
-		return this.buddy.getTarget() != null;
+		this.target = this.buddy.getTarget();
+		return this.target != null && this.target.isAlive();
 	}
 
 	public boolean requiresUpdateEveryTick()
@@ -147,7 +149,7 @@ public class BuddyShootGoal extends Goal
 				}
 				ret = true;
 			}
-			else if (blockHit != null)
+			else if (blockHit.getType() == HitResult.Type.BLOCK)
 			{
 				// glass is shattered, anything else just shows impact particles
 				if (!level.getBlockState(blockHit.getBlockPos()).is(Tags.Blocks.GLASS_BLOCKS) && !level.getBlockState(blockHit.getBlockPos()).is(Tags.Blocks.GLASS_PANES) && !level.getBlockState(blockHit.getBlockPos()).is(Tags.Blocks.GLASS_PANES))

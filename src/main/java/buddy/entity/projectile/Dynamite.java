@@ -108,7 +108,7 @@ public class Dynamite extends ThrowableItemProjectile {
 							knockbackForce = damageFactor * (1.0 - livingEntity.getAttributeValue(Attributes.EXPLOSION_KNOCKBACK_RESISTANCE));
 						}
 
-						Vec3 knockbackVector = entity.position().subtract(this.pos).scale(knockbackForce);
+						Vec3 knockbackVector = entity.position().subtract(this.pos).normalize().scale(knockbackForce);
 						entity.addDeltaMovement(knockbackVector);
 					}
 				}

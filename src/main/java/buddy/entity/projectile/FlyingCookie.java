@@ -70,7 +70,7 @@ public class FlyingCookie extends ThrowableItemProjectile implements ItemSupplie
 			return;
 		}
 
-		entity.hurtServer(((ServerLevel) this.level()), entity.damageSources().thrown(this, getOwner()), 4.0F + (getOwner() instanceof BuddyTemplate buddy ? buddy.getAttackDamage() : 2.0F));
+		if (this.level() instanceof ServerLevel serverLevel) entity.hurtServer(serverLevel, entity.damageSources().thrown(this, getOwner()), 4.0F + (getOwner() instanceof BuddyTemplate buddy ? buddy.getAttackDamage() : 2.0F));
 	}
 
 	@Override

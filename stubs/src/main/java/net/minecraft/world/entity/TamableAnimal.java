@@ -20,6 +20,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public void tame(Player player) { setTame(true, true); setOwnerUUID(player.getUUID()); }
     @Nullable @Override public UUID getOwnerUUID() { return ownerUUID; }
     public void setOwnerUUID(@Nullable UUID uuid) { ownerUUID = uuid; }
+    public boolean isOwnedBy(LivingEntity entity) { return entity == getOwner(); }
     public boolean wantsToAttack(LivingEntity target, LivingEntity owner) { return true; }
     public boolean isOrderedToSit() { return orderedToSit; }
     public void setOrderedToSit(boolean sit) { orderedToSit = sit; }
