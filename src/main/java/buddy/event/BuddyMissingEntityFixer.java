@@ -10,19 +10,24 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.storage.RegionFileStorage;
 import net.minecraft.world.level.chunk.storage.RegionStorageInfo;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.event.level.ChunkEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -35,7 +40,7 @@ import org.slf4j.Logger;
 public class BuddyMissingEntityFixer {
 	private static final Logger LOGGER = LogUtils.getLogger();
 
-	private static RegionFileStorage fileStorage;
+	private static final Map<Path, RegionFileStorage> fileStorages = new HashMap<>();
 	private static Method writeMethod;
 
 	@SubscribeEvent
@@ -45,11 +50,14 @@ public class BuddyMissingEntityFixer {
 		}
 
 		try {
+			ResourceKey<Level> dimension = ((Level) event.getLevel()).dimension();
+			Path folderPath = DimensionType.getStorageFolder(dimension, event.getLevel().getServer().getWorldPath(LevelResource.ROOT).getParent()).resolve("entities");
+			RegionFileStorage fileStorage = fileStorages.get(folderPath);
 			if (fileStorage == null) {
 				Constructor<RegionFileStorage> constructor = RegionFileStorage.class.getDeclaredConstructor(RegionStorageInfo.class, Path.class, boolean.class);
 				constructor.setAccessible(true);
-				Path folderPath = event.getLevel().getServer().getWorldPath(LevelResource.ROOT).getParent().resolve("entities");
-				fileStorage = constructor.newInstance(new RegionStorageInfo("no-level", Level.OVERWORLD, "entity"), folderPath, true);
+				fileStorage = constructor.newInstance(new RegionStorageInfo("no-level", dimension, "entity"), folderPath, true);
+				fileStorages.put(folderPath, fileStorage);
 			}
 
 			CompoundTag entitiesTag = fileStorage.read(event.getChunk().getPos());
@@ -91,5 +99,18 @@ public class BuddyMissingEntityFixer {
 			LOGGER.error("Error looking through entity save files");
 			LOGGER.error("Exception:", e);
 		}
+	}
+
+	@SubscribeEvent
+	public static void onServerStopped(ServerStoppedEvent event) {
+		try {
+			for (RegionFileStorage fileStorage : fileStorages.values()) {
+				fileStorage.close();
+			}
+		} catch (IOException e) {
+			LOGGER.error("Error closing entity save files");
+			LOGGER.error("Exception:", e);
+		}
+		fileStorages.clear();
 	}
 }

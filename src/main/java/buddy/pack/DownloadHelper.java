@@ -31,7 +31,7 @@ public class DownloadHelper {
                     else throw new NoHttpResponseException("Wrong response received");
                 } catch (HttpTimeoutException e) {
                     LOGGER.debug("Download from url [{}] timed out", url.toString());
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | NoHttpResponseException e) {
                     LOGGER.debug(String.format("Download from url [%1$s] had an expected result: %2$s", url.toString(), e.getMessage()));
                 }
                 // Back off before the next attempt, but not after the last one

@@ -145,7 +145,7 @@ class BlocksItemsLumpiTest {
         assertTrue(access.get(0).getRawTemplates() instanceof ArrayList && access.get(0).getRawTemplates() != plains && access.get(1).getRawTemplates() == desert);
         for (int i = 0; i < 5; i++) {
             StructureTemplatePoolAccess pool = access.get(i);
-            assertEquals(2, pool.getRawTemplates().size());
+            assertEquals(1, pool.getRawTemplates().size());
             for (var pair : pool.getRawTemplates()) {
                 SinglePoolElement element = (SinglePoolElement) pair.getFirst();
                 assertEquals(8, pair.getSecond());
@@ -154,8 +154,6 @@ class BlocksItemsLumpiTest {
                 assertEquals(i == 0 || i == 4, element.getProcessors().is(ProcessorLists.MOSSIFY_10_PERCENT));
                 assertTrue(i == 0 || i == 4 || element.getProcessors().value().list().isEmpty());
             }
-            pool.getRawTemplates().remove(1);
-            pool.getTemplates().size(8);
         }
     }
 

@@ -9,15 +9,19 @@ import buddy.entity.BuddyTemplate;
 import buddy.init.*;
 import buddy.network.*;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.nbt.*;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.storage.*;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.network.PacketDistributor;
@@ -29,11 +33,7 @@ class MissingBuddyTest {
 
     @Test
     void aMissingBuddyBecomesAPlaceholderThatComesBackOnlyWhenItsTypeExists() throws Exception {
-        var constructor = RegionFileStorage.class.getDeclaredConstructor(RegionStorageInfo.class, Path.class, boolean.class);
-        var write = RegionFileStorage.class.getDeclaredMethod("write", ChunkPos.class, CompoundTag.class);
-        constructor.setAccessible(true);
-        write.setAccessible(true);
-        RegionFileStorage storage = constructor.newInstance(null, level.getServer().getWorldPath(LevelResource.ROOT).getParent().resolve("entities"), true);
+        RegionFileStorage storage = storage(level.getServer().getWorldPath(LevelResource.ROOT).getParent().resolve("entities"));
         ListTag saved = new ListTag();
         for (String[] buddy : new String[][] {{"alice", "carol"}, {"bob", "dave"}, {"alice", "alice"}}) {
             CompoundTag tag = new CompoundTag();
@@ -41,9 +41,7 @@ class MissingBuddyTest {
             tag.putString("id", "buddy_mod:" + buddy[1] + "_buddy");
             saved.add(tag);
         }
-        CompoundTag chunk = new CompoundTag();
-        chunk.put("Entities", saved);
-        write.invoke(storage, new ChunkPos(5, 7), chunk);
+        write(storage, new ChunkPos(5, 7), saved);
         level.getChunk(5, 7);
         ListTag fixed = storage.read(new ChunkPos(5, 7)).getList("Entities", 10);
         assertEquals(List.of("buddy_mod:premium_buddy_placeholder buddy_mod:carol_buddy", "buddy_mod:buddy_placeholder buddy_mod:dave_buddy", "buddy_mod:alice_buddy "),
@@ -60,6 +58,36 @@ class MissingBuddyTest {
         CompoundTag fresh = new CompoundTag();
         BuddyEntities.BUDDY_PLACEHOLDER.get().create(level, EntitySpawnReason.SPAWN_ITEM_USE).save(fresh);
         assertFalse(assertInstanceOf(BuddyPlaceholder.class, EntityType.create(fresh, level, EntitySpawnReason.LOAD).get()).isRemoved());
+    }
+
+    @Test
+    void eachWorldAndDimensionHasItsBuddiesFixedInItsOwnFiles() throws Exception {
+        Path otherWorld = Files.createTempDirectory("buddy_world");
+        ServerLevel nether = new ServerLevel(level.getServer(), Level.NETHER), elsewhere = new MinecraftServer(otherWorld, level.registryAccess()).overworld();
+        Path netherEntities = level.getServer().getWorldPath(LevelResource.ROOT).getParent().resolve("DIM-1/entities");
+        for (var at : List.of(Map.entry(nether, netherEntities), Map.entry(elsewhere, otherWorld.resolve("entities")))) {
+            RegionFileStorage storage = storage(at.getValue());
+            ListTag saved = new ListTag();
+            saved.add(new CompoundTag());
+            saved.getCompound(0).putString("id", "buddy_mod:carol_buddy");
+            write(storage, new ChunkPos(9, 9), saved);
+            at.getKey().getChunk(9, 9);
+            assertEquals("buddy_mod:buddy_placeholder", storage.read(new ChunkPos(9, 9)).getList("Entities", 10).getCompound(0).getString("id"));
+        }
+    }
+
+    private static RegionFileStorage storage(Path folder) throws Exception {
+        var constructor = RegionFileStorage.class.getDeclaredConstructor(RegionStorageInfo.class, Path.class, boolean.class);
+        constructor.setAccessible(true);
+        return constructor.newInstance(null, folder, true);
+    }
+
+    private static void write(RegionFileStorage storage, ChunkPos pos, ListTag entities) throws Exception {
+        var write = RegionFileStorage.class.getDeclaredMethod("write", ChunkPos.class, CompoundTag.class);
+        write.setAccessible(true);
+        CompoundTag chunk = new CompoundTag();
+        chunk.put("Entities", entities);
+        write.invoke(storage, pos, chunk);
     }
 
     @Test

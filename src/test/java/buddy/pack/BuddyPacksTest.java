@@ -21,13 +21,16 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.net.http.HttpClient;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -138,10 +141,20 @@ class BuddyPacksTest {
             System.setProperty(URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/buddies.json");
         }
         assertEquals(List.of("B", "D"), generateData(manager, true));
+        Files.writeString(manager.getPathManager().packPath().resolve("buddies.bdat"), "not base64");
+        assertEquals(List.of(), generateData(manager, true));
         LoadedMod.serve("/rules.json", "not json".getBytes());
         System.setProperty(URL_PROPERTY, LoadedMod.URL + "/rules.json");
         Files.delete(manager.getPathManager().packPath().resolve("buddies.bdat"));
         assertEquals(List.of(), generateData(manager, true));
+    }
+
+    @Test
+    void aWrongBodyIsDownloadedAgain() throws Exception {
+        LoadedMod.serve("/again.json", "{}".getBytes());
+        AtomicInteger tries = new AtomicInteger();
+        assertEquals("{}", DownloadHelper.tryDownload(client, URI.create(LoadedMod.URL + "/again.json"), HttpResponse.BodyHandlers.ofString(), 4, body -> tries.incrementAndGet() > 1));
+        assertEquals(2, tries.get());
     }
 
     @Test

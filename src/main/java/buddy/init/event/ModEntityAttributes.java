@@ -16,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ModEntityAttributes {
 
     @SubscribeEvent
-    protected static void registerAttributes(EntityAttributeCreationEvent Event) {
+    public static void registerAttributes(EntityAttributeCreationEvent Event) {
         for (BuddyData data : BuddyDataGenerationResult.INSTANCE.getBuddyData()) {
             Event.put((EntityType) BuddyEntities.BUDDIES.get(data).get(), BuddyTemplate.createBuddyAttributes(data).build());
         }

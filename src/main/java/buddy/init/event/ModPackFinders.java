@@ -13,12 +13,12 @@ public class ModPackFinders {
     @SubscribeEvent
     public static void registerResourcePacks(AddPackFindersEvent event) {
         // register the resource pack generator as a source
-        if (BuddyPackGenerators.BUDDY_RESOURCE_PACK_GENERATOR != null) {
+        if (event.getPackType() == PackType.CLIENT_RESOURCES && BuddyPackGenerators.BUDDY_RESOURCE_PACK_GENERATOR != null) {
             event.addRepositorySource(consumer -> consumer.accept(BuddyPackGenerators.BUDDY_RESOURCE_PACK_GENERATOR.register("buddy_mod_resources", PackType.CLIENT_RESOURCES, PackSource.BUILT_IN)));
         }
 
         // register the data pack generator as a source
-        if (BuddyPackGenerators.BUDDY_DATA_PACK_GENERATOR != null) {
+        if (event.getPackType() == PackType.SERVER_DATA && BuddyPackGenerators.BUDDY_DATA_PACK_GENERATOR != null) {
             event.addRepositorySource(consumer -> consumer.accept(BuddyPackGenerators.BUDDY_DATA_PACK_GENERATOR.register("buddy_mod_data", PackType.SERVER_DATA, PackSource.BUILT_IN)));
         }
     }

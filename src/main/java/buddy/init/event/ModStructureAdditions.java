@@ -5,7 +5,10 @@ import buddy.mixin.StructureTemplatePoolAccess;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.annotation.Nullable;
 
@@ -22,6 +25,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProc
 public class ModStructureAdditions {
 
     private static final Holder<StructureProcessorList> EMPTY_PROCESSOR_LIST = Holder.direct(new StructureProcessorList(List.of()));
+    private static final Set<StructureTemplatePoolAccess> EXTENDED_POOLS = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static void onTagsUpdated(HolderGetter.Provider registries)
     {
@@ -69,6 +73,11 @@ public class ModStructureAdditions {
         if (!(poolAccess.getRawTemplates() instanceof ArrayList)) {
             poolAccess.setRawTemplates(new ArrayList<>(poolAccess.getRawTemplates()));
 
+        }
+
+        // the pools outlive data reloads, so each gets the template only once
+        if (!EXTENDED_POOLS.add(poolAccess)) {
+            return;
         }
 
         // select a processor list, falling back to an empty one

@@ -116,7 +116,7 @@ public class BuddyDataGenerator implements PackContentGenerator {
             JsonObject ret = GsonHelper.parse(jsonString);
             return ret.has("index") ? ret : null;
         }
-        catch (IOException e) {
+        catch (IOException | IllegalArgumentException | JsonParseException e) {
             LOGGER.warn("No local buddy data found!");
         }
         return null;

@@ -168,8 +168,7 @@ public class BuddyPlayerTextureGenerator implements PackContentGenerator {
     @Nullable
     @SuppressWarnings("BlockingMethodInNonBlockingContext")
     private NativeImage tryDownloadSkin(URI url, BuddyData buddyData) {
-        try {
-            InputStream input = DownloadHelper.tryDownload(client, url, HttpResponse.BodyHandlers.ofInputStream(), 4, b -> true);
+        try (InputStream input = DownloadHelper.tryDownload(client, url, HttpResponse.BodyHandlers.ofInputStream(), 4, b -> true)) {
             return fixSkin(NativeImage.read(input));
         } catch (IOException e) {
             LOGGER.error("Failed to download skin for buddy with name [{}] from link [{}]", buddyData.getName(), url.toString());
@@ -181,8 +180,7 @@ public class BuddyPlayerTextureGenerator implements PackContentGenerator {
     @Nullable
     @SuppressWarnings("BlockingMethodInNonBlockingContext")
     private NativeImage tryDownloadCape(URI url, BuddyData buddyData) {
-        try {
-            InputStream input = DownloadHelper.tryDownload(client, url, HttpResponse.BodyHandlers.ofInputStream(), 4, b -> true);
+        try (InputStream input = DownloadHelper.tryDownload(client, url, HttpResponse.BodyHandlers.ofInputStream(), 4, b -> true)) {
             return NativeImage.read(input);
         } catch (IOException e) {
             LOGGER.error("Failed to download cape for buddy with name [{}] from link [{}]", buddyData.getName(), url.toString());

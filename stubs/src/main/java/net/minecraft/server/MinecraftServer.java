@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.SimpleChannel;
@@ -13,7 +14,7 @@ public class MinecraftServer {
     private final Path worldPath;
     private final RegistryAccess registryAccess;
     private final ServerLevel overworld;
-    public MinecraftServer(Path worldPath, RegistryAccess registryAccess) { this.worldPath = worldPath; this.registryAccess = registryAccess; this.overworld = new ServerLevel(this); }
+    public MinecraftServer(Path worldPath, RegistryAccess registryAccess) { this.worldPath = worldPath; this.registryAccess = registryAccess; this.overworld = new ServerLevel(this, Level.OVERWORLD); }
     public Path getWorldPath(LevelResource resource) { return worldPath.resolve(resource.getId()); }
     public RegistryAccess registryAccess() { return registryAccess; }
     public ServerLevel overworld() { return overworld; }

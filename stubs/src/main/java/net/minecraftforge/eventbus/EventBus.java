@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: listeners by event type, static and instance @SubscribeEvent methods.
+// Stand-in for Forge's EventBus: listeners by event type, public static and instance @SubscribeEvent methods.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;
@@ -20,7 +20,7 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         Object owner = isClass ? null : target;
-        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods())
+        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getMethods())
             if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == isClass) {
                 m.setAccessible(true);
                 listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, owner, e)));

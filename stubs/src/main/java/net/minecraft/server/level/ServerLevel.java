@@ -7,6 +7,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ChunkPos;
@@ -17,8 +18,10 @@ import net.minecraftforge.event.level.ChunkEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
+    private final ResourceKey<Level> dimension;
     private final Set<ChunkPos> loaded = new HashSet<>();
-    public ServerLevel(MinecraftServer server) { super(server.registryAccess(), false); this.server = server; }
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(server.registryAccess(), false); this.server = server; this.dimension = dimension; }
+    @Override public ResourceKey<Level> dimension() { return dimension; }
     @Override public MinecraftServer getServer() { return server; }
     public ChunkAccess getChunk(int x, int z) { ChunkAccess chunk = new ChunkAccess(new ChunkPos(x, z)); if (loaded.add(chunk.getPos())) MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this)); return chunk; }
     public void tick(BooleanSupplier hasTimeLeft) { tickEntities(); }

@@ -27,6 +27,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
     private final RegistryAccess registryAccess;
@@ -39,6 +40,7 @@ public abstract class Level implements LevelAccessor {
     public record Particle(ParticleOptions type, double x, double y, double z, int count) {}
     public record EntityEvent(Entity entity, byte id) {}
     protected Level(RegistryAccess registryAccess, boolean isClientSide) { this.registryAccess = registryAccess; this.isClientSide = isClientSide; }
+    public ResourceKey<Level> dimension() { return OVERWORLD; }
     public boolean isClientSide() { return isClientSide; }
     public RandomSource getRandom() { return random; }
     public RegistryAccess registryAccess() { return registryAccess; }

@@ -30,6 +30,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ReloadableServerResources;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.world.damagesource.DamageScaling;
 import net.minecraft.world.damagesource.DamageType;
@@ -154,7 +155,7 @@ public class StandInLoader {
         post(modBus, new FMLCommonSetupEvent());
         RegisterClientReloadListenersEvent clientReload = new RegisterClientReloadListenersEvent();
         if (dist == Dist.CLIENT) for (Event event : List.of(clientReload, new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.RegisterRenderers(), new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine), new ModelEvent.ModifyBakingResult(new ModelBakery.BakingResult(bakedModels())))) post(modBus, event);
-        post(modBus, new AddPackFindersEvent(packSources::add));
+        for (PackType packType : dist == Dist.CLIENT ? PackType.values() : new PackType[] {PackType.SERVER_DATA}) post(modBus, new AddPackFindersEvent(packType, packSources::add));
         startServer();
         if (dist == Dist.CLIENT) {
             Minecraft mc = Minecraft.getInstance();
