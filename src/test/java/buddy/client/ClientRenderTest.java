@@ -14,6 +14,7 @@ import buddy.data.BuddyData;
 import buddy.entity.BuddyTemplate;
 import buddy.entity.LaserEntity;
 import buddy.entity.LumpiEntity;
+import buddy.entity.projectile.LumpiSpitEntity;
 import buddy.init.BuddyEntities;
 import buddy.init.BuddyItems;
 import buddy.init.BuddyParticleTypes;
@@ -156,6 +157,22 @@ class ClientRenderTest {
         tame.tame(MC.player);
         angry.setTarget(MC.player);
         assertEquals(List.of(Set.of("entity/lumpi.png"), Set.of("entity/lumpi_tame.png"), Set.of("entity/lumpi_angry.png")), List.of(textures(draw(plain)), textures(draw(tame)), textures(draw(angry))));
+    }
+
+    @Test
+    void spitTurnsBetweenTicksInTheLightItIsIn() {
+        List<List<BufferBuilder.Vertex>> drawn = new ArrayList<>();
+        for (float[] yRot : new float[][] {{0, 90}, {45, 45}}) {
+            LumpiSpitEntity spit = make(BuddyEntities.LUMPI_SPIT);
+            spit.tickCount = 10;
+            spit.yRotO = yRot[0];
+            spit.setYRot(yRot[1]);
+            BufferSource buffers = new BufferSource();
+            MC.getEntityRenderDispatcher().render(spit, 0, 64, 0, 0.5F, new PoseStack(), buffers, 0xF000F0);
+            drawn.add(buffers.buffers.values().iterator().next().vertices);
+        }
+        assertEquals(drawn.get(1).stream().map(v -> List.of(v.x, v.y, v.z)).toList(), drawn.get(0).stream().map(v -> List.of(v.x, v.y, v.z)).toList());
+        assertTrue(drawn.get(0).stream().allMatch(v -> v.light == 0xF000F0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.CommonComponents;
 import net.minecraftforge.client.ConfigScreenHandler;
@@ -31,6 +32,9 @@ class ConfigScreenTest {
 
     @Test
     void theConfigScreenTogglesResetsAndCloses() {
+        GuiGraphics graphics = new GuiGraphics();
+        mc.screen.render(graphics, 0, 0, 0);
+        assertEquals(1, graphics.drawn.stream().filter(line -> line.equals("fill 0 0 " + mc.screen.width + " " + mc.screen.height + " -16777216")).count());
         List<Object> defaults = List.of(true, true, CommonComponents.GUI_YES, CommonComponents.GUI_YES);
         click(1);
         click(4);

@@ -7,7 +7,6 @@ import buddy.entity.LumpiEntity;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.client.renderer.entity.state.WolfRenderState;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.ARGB;
 import net.minecraftforge.api.distmarker.Dist;
@@ -24,7 +23,7 @@ public class LumpiRenderer extends MobRenderer<LumpiEntity, LumpiRenderState, Lu
         super(context, new LumpiModel(context.bakeLayer(LUMPI)), 0.5F);
     }
 
-    protected int getModelTint(WolfRenderState state) {
+    protected int getModelTint(LumpiRenderState state) {
         float f = state.wetShade;
         return f == 1.0F ? -1 : ARGB.colorFromFloat(1.0F, f, f, f);
     }

@@ -32,11 +32,11 @@ public class LumpiSpitRenderer extends EntityRenderer<LumpiSpitEntity, LumpiSpit
     public void render(LumpiSpitRenderState state, PoseStack stack, MultiBufferSource buffer, int light) {
         stack.pushPose();
         stack.translate(0.0, 0.15F, 0.0);
-        stack.mulPose(Axis.YP.rotationDegrees(Mth.lerp(state.ageInTicks, state.yRotO, state.yRot) - 90.0F));
-        stack.mulPose(Axis.ZP.rotationDegrees(Mth.lerp(state.ageInTicks, state.xRotO, state.xRot)));
+        stack.mulPose(Axis.YP.rotationDegrees(Mth.lerp(state.partialTick, state.yRotO, state.yRot) - 90.0F));
+        stack.mulPose(Axis.ZP.rotationDegrees(Mth.lerp(state.partialTick, state.xRotO, state.xRot)));
         this.model.setupAnim(state);
         VertexConsumer vertexconsumer = buffer.getBuffer(this.model.renderType(LLAMA_SPIT_LOCATION));
-        this.model.renderToBuffer(stack, vertexconsumer, 1, OverlayTexture.NO_OVERLAY);
+        this.model.renderToBuffer(stack, vertexconsumer, light, OverlayTexture.NO_OVERLAY);
         stack.popPose();
         super.render(state, stack, buffer, light);
     }

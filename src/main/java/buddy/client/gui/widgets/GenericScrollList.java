@@ -133,7 +133,7 @@ public class GenericScrollList<T extends AbstractScrollEntry<T>> extends Abstrac
 		}
 
 		for (T entry : usedEntries) {
-			if (entry.visible && entry.mouseClicked(mouseX, mouseY, button)) {
+			if (entry.visible && entry.mouseReleased(mouseX, mouseY, button)) {
 				return true;
 			}
 		}

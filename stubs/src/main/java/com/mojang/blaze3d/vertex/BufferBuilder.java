@@ -13,8 +13,8 @@ public class BufferBuilder implements VertexConsumer {
     public VertexConsumer setColor(int r, int g, int b, int a) { last().color = a << 24 | r << 16 | g << 8 | b; return this; }
     public VertexConsumer setUv(float u, float v) { return this; }
     public VertexConsumer setOverlay(int packed) { last().overlay = packed; return this; }
-    public VertexConsumer setLight(int packed) { return this; }
+    public VertexConsumer setLight(int packed) { last().light = packed; return this; }
     public VertexConsumer setNormal(float x, float y, float z) { return this; }
     public MeshData buildOrThrow() { return new MeshData(mode, format, List.copyOf(vertices)); }
-    public static class Vertex { public float x, y, z; public int color = -1, overlay; }
+    public static class Vertex { public float x, y, z; public int color = -1, overlay, light; }
 }

@@ -16,6 +16,7 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     public abstract S createRenderState();
     public void extractRenderState(T entity, S state, float partialTick) {
         state.ageInTicks = entity.tickCount + partialTick;
+        state.partialTick = partialTick;
         state.eyeHeight = entity.getEyeHeight();
         state.nameTag = shouldShowName(entity, 0) ? entity.getDisplayName() : null;
         state.nameTagAttachment = new Vec3(0, entity.getBbHeight() + 0.5, 0);

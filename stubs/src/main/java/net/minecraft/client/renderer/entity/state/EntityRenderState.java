@@ -5,7 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.phys.Vec3;
 
 public class EntityRenderState {
-    public float ageInTicks, eyeHeight;
+    public float ageInTicks, partialTick, eyeHeight;
     public boolean isInvisible, appearsGlowing;
     public Component nameTag;
     public Vec3 nameTagAttachment;
