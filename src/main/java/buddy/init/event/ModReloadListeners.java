@@ -28,7 +28,7 @@ public class ModReloadListeners {
             }
         });
 
-        // every time the structures were reloaded, lets add our stuff to the every desired Pool
+        // every time the structures were reloaded, lets make sure our stuff is in every desired Pool
 
         event.addListener(new PreparableReloadListener() {
             @Override
