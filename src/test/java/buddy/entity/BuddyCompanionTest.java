@@ -83,6 +83,7 @@ class BuddyCompanionTest {
         client().player.setItemInHand(MAIN_HAND, new ItemStack(Items.COOKIE, 20));
         for (int i = 0; i < 20; i++) copy.interact(client().player, MAIN_HAND);
         assertFalse(copy.isTame());
+        client().player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
     }
 
     @Test
