@@ -19,6 +19,6 @@ public class TeleportAbility extends BuddyAbility {
 
     @Override
     public BuddyAbilityItem getAbilityItem(){
-        return (BuddyAbilityItem) BuddyItems.TELEPORT_ABILITY_ITEM.get();
+        return BuddyItems.TELEPORT_ABILITY_ITEM.get();
     }
 }

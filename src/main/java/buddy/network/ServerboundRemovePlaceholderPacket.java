@@ -6,7 +6,6 @@ import buddy.init.BuddyItems;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.network.CustomPayloadEvent;
 
@@ -32,7 +31,7 @@ public class ServerboundRemovePlaceholderPacket {
             Entity entity = player.level().getEntity(this.id);
             if (entity instanceof BuddyPlaceholder buddy && buddy.isOwnedBy(player) && player.canInteractWithEntity(buddy, 3.0)) {
                 buddy.discard();
-                ItemStack gift = ((Item) BuddyItems.BUDDY_GIFT.get()).getDefaultInstance();
+                ItemStack gift = BuddyItems.BUDDY_GIFT.get().getDefaultInstance();
                 if (!player.addItem(gift)) player.drop(gift, false);
             }
         });

@@ -67,7 +67,7 @@ public class BuddyRenderer extends HumanoidMobRenderer<BuddyTemplate, PlayerRend
             if (direction != null)
             {
                 float f = state.eyeHeight - 0.1F;
-                stack.translate((float)(-direction.getStepX()) * f, 0.0F, (float)(-direction.getStepZ()) * f);
+                stack.translate(-direction.getStepX() * f, 0.0F, -direction.getStepZ() * f);
             }
         }
         

@@ -7,7 +7,6 @@ import buddy.entity.BuddyTemplate;
 import buddy.entity.LumpiEntity;
 import buddy.init.BuddyEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -18,13 +17,13 @@ public class ModEntityAttributes {
     @SubscribeEvent
     public static void registerAttributes(EntityAttributeCreationEvent Event) {
         for (BuddyData data : BuddyDataGenerationResult.INSTANCE.getBuddyData()) {
-            Event.put((EntityType) BuddyEntities.BUDDIES.get(data).get(), BuddyTemplate.createBuddyAttributes(data).build());
+            Event.put(BuddyEntities.BUDDIES.get(data).get(), BuddyTemplate.createBuddyAttributes(data).build());
         }
 
-        Event.put((EntityType) BuddyEntities.BUDDY_PLACEHOLDER.get(), BuddyTemplate.createBuddyAttributes(BuddyPlaceholder.PLACEHOLDER_DATA).build());
-        Event.put((EntityType) BuddyEntities.PREMIUM_BUDDY_PLACEHOLDER.get(), BuddyTemplate.createBuddyAttributes(BuddyPlaceholder.PREMIUM_PLACEHOLDER_DATA).build());
+        Event.put(BuddyEntities.BUDDY_PLACEHOLDER.get(), BuddyTemplate.createBuddyAttributes(BuddyPlaceholder.PLACEHOLDER_DATA).build());
+        Event.put(BuddyEntities.PREMIUM_BUDDY_PLACEHOLDER.get(), BuddyTemplate.createBuddyAttributes(BuddyPlaceholder.PREMIUM_PLACEHOLDER_DATA).build());
 
-        Event.put((EntityType) BuddyEntities.LUMPI.get(), LumpiEntity.createAttributes(0.5F, 12.0F, 6.0F).build());
-        Event.put((EntityType) BuddyEntities.LUMPI_OF_STEEL.get(), LumpiEntity.createAttributes(0.3F, 100.0F, 8.0F).build());
+        Event.put(BuddyEntities.LUMPI.get(), LumpiEntity.createAttributes(0.5F, 12.0F, 6.0F).build());
+        Event.put(BuddyEntities.LUMPI_OF_STEEL.get(), LumpiEntity.createAttributes(0.3F, 100.0F, 8.0F).build());
     }
 }

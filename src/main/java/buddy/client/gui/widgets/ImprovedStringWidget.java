@@ -50,7 +50,7 @@ public class ImprovedStringWidget extends StringWidget {
 	public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		Component text = this.getMessage();
 		Font font = this.getFont();
-		int x = this.getX() + Math.round(alignX * (float) this.getWidth() - (float) font.width(text.getVisualOrderText()));
+		int x = this.getX() + Math.round(alignX * this.getWidth() - font.width(text.getVisualOrderText()));
 		if (this.scrolling) {
 			this.renderScrollingStringNoShadow(guiGraphics, font, text, x, this.getY(), x + scrollWidth, this.getY() + this.getHeight(), this.getColor());
 		} else {
@@ -64,9 +64,9 @@ public class ImprovedStringWidget extends StringWidget {
 		int width = endX - startX;
 		if (textWidth > width) {
 			int missingWidth = textWidth - width;
-			double time = (double) Util.getMillis() / 1000.0D;
+			double time = Util.getMillis() / 1000.0D;
 			double scrollFactor = Math.sin(Math.PI * time / 8.0D) * Math.cos(Math.PI * time / 8.0D) + 0.5d;
-			double scroll = Mth.lerp(scrollFactor, 0.0D, (double) missingWidth);
+			double scroll = Mth.lerp(scrollFactor, 0.0D, missingWidth);
 			guiGraphics.enableScissor(startX, startY, endX, endY);
 			guiGraphics.drawString(font, text, startX - (int) scroll, this.getY(), color, shadow);
 			guiGraphics.disableScissor();

@@ -138,18 +138,18 @@ public class StackedWidget extends AbstractWidget
 	private int getLocalX(AbstractWidget widget)
 	{
 		Triplet<Integer, Integer, Boolean> data = this.children.get(widget);
-		return (Integer)data.getA();
+		return data.getA();
 	}
 	
 	private int getLocalY(AbstractWidget widget)
 	{
 		Triplet<Integer, Integer, Boolean> data = this.children.get(widget);
-		return (Integer)data.getB();
+		return data.getB();
 	}
 	
 	private boolean receivesInput(AbstractWidget widget)
 	{
 		Triplet<Integer, Integer, Boolean> data = this.children.get(widget);
-		return (Boolean)data.getC();
+		return data.getC();
 	}
 }
