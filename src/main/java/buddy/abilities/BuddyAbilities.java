@@ -31,7 +31,6 @@ public class BuddyAbilities {
     }
 
     public static BuddyAbility getRandom() {
-        var randomValue = random.nextInt(abilities.size());
-        return abilities.get(randomValue);
+        return abilities.get(random.nextInt(abilities.size()));
     }
 }

@@ -47,8 +47,7 @@ public class FireworkAbility extends BuddyAbility{
         for (int i = 0; i < rockets; i++) {
             // Random shape
             var shape = FireworkExplosion.Shape.SMALL_BALL;
-            var rand = random.nextInt(5);
-            switch (rand) {
+            switch (random.nextInt(5)) {
                 case 0 -> {
                     shape = FireworkExplosion.Shape.SMALL_BALL;
                 }

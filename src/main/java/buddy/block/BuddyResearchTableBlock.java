@@ -56,9 +56,7 @@ public class BuddyResearchTableBlock extends HorizontalDirectionalBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext placeContext) {
-        Direction direction = placeContext.getHorizontalDirection();
-        BlockState blockstate = this.defaultBlockState().setValue(FACING, direction.getOpposite());
-        return blockstate;
+        return this.defaultBlockState().setValue(FACING, placeContext.getHorizontalDirection().getOpposite());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class DownloadHelper {
 
         LOGGER.warn("Download from url [{}] failed", url.toString());
 
-        throw new NoHttpResponseException(String.format("No response received"));
+        throw new NoHttpResponseException("No response received");
     }
 
     public static <T> T tryDownload(HttpClient client, URI url, HttpResponse.BodyHandler<T> bodyHandler,

@@ -8,7 +8,6 @@ import buddy.network.ServerboundRemovePlaceholderPacket;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.MultiLineTextWidget;
 import net.minecraft.client.gui.layouts.FrameLayout;
@@ -42,9 +41,7 @@ public class BuddyPlaceholderScreen extends Screen {
         innerLayout.addChild(Button.builder(Component.translatable("buddy_mod.gui.turn_to_gift"),button -> turnToGift()).bounds(WIDTH / 2 - 70,HEIGHT - 24,140,20).build());
         layout.addChild(innerLayout);
         layout.setPosition((this.width - layout.getWidth()) / 2, (this.height - layout.getHeight()) / 2);
-        layout.visitWidgets(child -> {
-            AbstractWidget widget = this.addRenderableWidget(child);
-        });
+        layout.visitWidgets(this::addRenderableWidget);
     }
 
     private void turnToGift(){

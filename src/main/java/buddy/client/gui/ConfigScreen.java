@@ -9,7 +9,6 @@ import java.io.IOException;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.StringWidget;
 import net.minecraft.client.gui.components.Tooltip;
@@ -81,9 +80,7 @@ public class ConfigScreen extends Screen {
         rows2.addChild(next);
         layout.addToContents(grid);
         layout.addToFooter(grid2);
-        layout.visitWidgets(child -> {
-            AbstractWidget widget = this.addRenderableWidget(child);
-        });
+        layout.visitWidgets(this::addRenderableWidget);
         this.repositionElements();
     }
 

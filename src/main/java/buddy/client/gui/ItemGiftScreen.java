@@ -12,7 +12,6 @@ import com.mojang.blaze3d.platform.InputConstants;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.layouts.FrameLayout;
 import net.minecraft.client.gui.screens.Screen;
@@ -71,9 +70,7 @@ public class ItemGiftScreen extends Screen {
 
 		layout.setPosition((this.width - layout.getWidth()) / 2, (this.height - layout.getHeight()) / 2);
 
-		layout.visitWidgets(child -> {
-			AbstractWidget abstractwidget = this.addRenderableWidget(child);
-		});
+		layout.visitWidgets(this::addRenderableWidget);
 	}
 
 	private void confirmSelection() {

@@ -48,8 +48,7 @@ public class BuddyBirthdayGoal extends MeleeAttackGoal
 			mob.level().destroyBlock(mob.blockPosition(), true);
 			mob.level().setBlockAndUpdate(mob.blockPosition(), Blocks.YELLOW_CANDLE_CAKE.defaultBlockState().trySetValue(CandleCakeBlock.LIT, true));
 			FireworkExplosion.Shape shape = FireworkExplosion.Shape.SMALL_BALL;
-			int rand = mob.getRandom().nextInt(5);
-			switch (rand)
+			switch (mob.getRandom().nextInt(5))
 			{
 				case 0 -> shape = FireworkExplosion.Shape.SMALL_BALL;
 				case 1 -> shape = FireworkExplosion.Shape.LARGE_BALL;

@@ -24,10 +24,7 @@ public class BuddySpawnEggModelsGenerator implements PackContentGenerator {
         return CompletableFuture.runAsync(() -> {
             LOGGER.info("Generating buddy spawn egg models");
 
-            BuddyData buddy;
-            for(BuddyData buddyData : BuddyDataGenerationResult.INSTANCE.getBuddyData()) {
-                buddy = buddyData;
-
+            for(BuddyData buddy : BuddyDataGenerationResult.INSTANCE.getBuddyData()) {
                 if(!isSinglePathSegment(buddy.getName().toLowerCase())) {
                     LOGGER.warn("Skipping spawn egg model for buddy with invalid name [{}]", buddy.getName());
                     continue;

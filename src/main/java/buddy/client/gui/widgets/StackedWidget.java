@@ -137,19 +137,16 @@ public class StackedWidget extends AbstractWidget
 	
 	private int getLocalX(AbstractWidget widget)
 	{
-		Triplet<Integer, Integer, Boolean> data = this.children.get(widget);
-		return data.getA();
+		return this.children.get(widget).getA();
 	}
 	
 	private int getLocalY(AbstractWidget widget)
 	{
-		Triplet<Integer, Integer, Boolean> data = this.children.get(widget);
-		return data.getB();
+		return this.children.get(widget).getB();
 	}
 	
 	private boolean receivesInput(AbstractWidget widget)
 	{
-		Triplet<Integer, Integer, Boolean> data = this.children.get(widget);
-		return data.getC();
+		return this.children.get(widget).getC();
 	}
 }
