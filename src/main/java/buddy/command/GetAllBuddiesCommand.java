@@ -20,7 +20,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class GetAllBuddiesCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
 		LiteralArgumentBuilder<CommandSourceStack> command = Commands.literal("getAllBuddies")
-                .requires((c) -> c.isPlayer() && c.hasPermission(2))
+                .requires((c) -> c.isPlayer() && c.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .executes((c) -> {
                     return handle(c);
                 });

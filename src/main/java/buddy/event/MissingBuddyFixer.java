@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ChunkPos;
@@ -53,8 +54,7 @@ public class MissingBuddyFixer {
             if (entityChunkData == null)
                 return;
 
-            // 10 is the compound tag type
-            ListTag entities = entityChunkData.getList("Entities", 10);
+            ListTag entities = entityChunkData.getList("Entities", Tag.TAG_COMPOUND);
 
             boolean dirty = false;
             ForgeRegistry<EntityType<?>> entityTypes = RegistryManager.FROZEN.getRegistry(Registries.ENTITY_TYPE);

@@ -192,7 +192,7 @@ public class BuddyRenderer extends HumanoidMobRenderer<BuddyTemplate, PlayerRend
 			stack.mulPose(this.entityRenderDispatcher.cameraOrientation());
 			stack.mulPose(new Quaternionf().rotateY((float)(Math.PI)));
 			stack.scale(0.5F, 0.5F, 0.5F);
-			minecraft.getItemRenderer().renderStatic(state.ability.getAbilityItem().getDefaultInstance(), ItemDisplayContext.GUI, 15728880, OverlayTexture.NO_OVERLAY, stack, buffer, state.level, 0);
+			minecraft.getItemRenderer().renderStatic(state.ability.getAbilityItem().getDefaultInstance(), ItemDisplayContext.GUI, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY, stack, buffer, state.level, 0);
 			stack.popPose();
 		}
 	}

@@ -1,5 +1,6 @@
 package buddy.pack.content_generators;
 
+import buddy.BuddyMod;
 import buddy.data.BuddyData;
 import buddy.data.BuddyDataGenerationResult;
 import buddy.pack.DownloadHelper;
@@ -58,7 +59,7 @@ public class BuddyDataGenerator implements PackContentGenerator {
                         }
                     }, 4, body -> body != null && body.has("version"));
 
-                if(2 < downloadedBuddyDataJson.get("version").getAsInt()) {
+                if(BuddyMod.MAJOR_VERSION < downloadedBuddyDataJson.get("version").getAsInt()) {
                     USER_SHOULD_UPDATE = true;
                 }
 
