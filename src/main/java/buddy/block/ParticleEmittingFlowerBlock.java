@@ -31,10 +31,10 @@ public class ParticleEmittingFlowerBlock extends FlowerBlock {
             return;
 
         VoxelShape shape = getShape(state,level,pos, CollisionContext.empty());
-        Vec3 vec3 = shape.bounds().getCenter().add(pos.getX(),pos.getY() + 0.25,pos.getZ());
+        Vec3 particlePos = shape.bounds().getCenter().add(pos.getX(),pos.getY() + 0.25,pos.getZ());
         for(int i = 0; i < 3; i++){
             if(random.nextBoolean())
-                level.addParticle(particles.get(),vec3.x,vec3.y,vec3.z,0,0,0);
+                level.addParticle(particles.get(),particlePos.x,particlePos.y,particlePos.z,0,0,0);
         }
     }
 }

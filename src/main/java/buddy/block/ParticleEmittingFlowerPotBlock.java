@@ -30,10 +30,10 @@ public class ParticleEmittingFlowerPotBlock extends FlowerPotBlock {
             return;
 
         VoxelShape shape = getShape(state,level,pos, CollisionContext.empty());
-        Vec3 vec3 = shape.bounds().getCenter().add(pos.getX(),pos.getY() + 0.25,pos.getZ());
+        Vec3 particlePos = shape.bounds().getCenter().add(pos.getX(),pos.getY() + 0.25,pos.getZ());
         for(int i = 0; i < 3; i++){
             if(random.nextBoolean())
-                level.addParticle(particles.get(),vec3.x + random.nextFloat() - 0.5f,vec3.y,vec3.z + random.nextFloat() - 0.5f,0,0,0);
+                level.addParticle(particles.get(),particlePos.x + random.nextFloat() - 0.5f,particlePos.y,particlePos.z + random.nextFloat() - 0.5f,0,0,0);
         }
     }
 }

@@ -72,14 +72,14 @@ public class ConfigScreen extends Screen {
         Button next = new Button.Builder(CommonComponents.GUI_CONTINUE,button -> {}).width(100).build();
         back.active = false;
         next.active = false;
-        GridLayout grid2 = new GridLayout();
-        grid2.defaultCellSetting().paddingHorizontal(20).paddingBottom(4).alignHorizontallyCenter();
-        GridLayout.RowHelper rows2 = grid2.createRowHelper(3);
-        rows2.addChild(back);
-        rows2.addChild(done);
-        rows2.addChild(next);
+        GridLayout footerGrid = new GridLayout();
+        footerGrid.defaultCellSetting().paddingHorizontal(20).paddingBottom(4).alignHorizontallyCenter();
+        GridLayout.RowHelper footerRows = footerGrid.createRowHelper(3);
+        footerRows.addChild(back);
+        footerRows.addChild(done);
+        footerRows.addChild(next);
         layout.addToContents(grid);
-        layout.addToFooter(grid2);
+        layout.addToFooter(footerGrid);
         layout.visitWidgets(this::addRenderableWidget);
         this.repositionElements();
     }

@@ -66,8 +66,8 @@ public class BuddyRenderer extends HumanoidMobRenderer<BuddyTemplate, PlayerRend
             
             if (direction != null)
             {
-                float f = state.eyeHeight - 0.1F;
-                stack.translate(-direction.getStepX() * f, 0.0F, -direction.getStepZ() * f);
+                float offset = state.eyeHeight - 0.1F;
+                stack.translate(-direction.getStepX() * offset, 0.0F, -direction.getStepZ() * offset);
             }
         }
         

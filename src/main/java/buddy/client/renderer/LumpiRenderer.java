@@ -24,8 +24,8 @@ public class LumpiRenderer extends MobRenderer<LumpiEntity, LumpiRenderState, Lu
     }
 
     protected int getModelTint(LumpiRenderState state) {
-        float f = state.wetShade;
-        return f == 1.0F ? -1 : ARGB.colorFromFloat(1.0F, f, f, f);
+        float shade = state.wetShade;
+        return shade == 1.0F ? -1 : ARGB.colorFromFloat(1.0F, shade, shade, shade);
     }
 
     @Override

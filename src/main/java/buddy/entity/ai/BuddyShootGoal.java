@@ -71,7 +71,7 @@ public class BuddyShootGoal extends Goal
 	{
 		if (this.target != null)
 		{
-			double distance = this.buddy.distanceToSqr(this.target.getX(), this.target.getY(), this.target.getZ());
+			double distanceSqr = this.buddy.distanceToSqr(this.target.getX(), this.target.getY(), this.target.getZ());
 			boolean sees = this.buddy.getSensing().hasLineOfSight(this.target);
 			if (sees)
 			{
@@ -81,7 +81,7 @@ public class BuddyShootGoal extends Goal
 			{
 				this.seeTime = 0;
 			}
-			if (distance > attackRadiusSqr || seeTime < 5 || this.misses >= 5)
+			if (distanceSqr > attackRadiusSqr || seeTime < 5 || this.misses >= 5)
 			{
 				this.buddy.getNavigation().moveTo(this.target, 1.2);
 			}

@@ -26,7 +26,7 @@ public class BuddyCapeLayer extends RenderLayer<PlayerRenderState, BuddyModel> {
     }
 
     @Override
-    public void render(PoseStack stack, MultiBufferSource buffer, int light, PlayerRenderState state, float something, float more) {
+    public void render(PoseStack stack, MultiBufferSource buffer, int light, PlayerRenderState state, float yRot, float xRot) {
         if(!state.isInvisible && state.showCape && ((BuddyRenderState)state).data.getCapeTexture() != null) {
             stack.pushPose();
             VertexConsumer vertexconsumer = buffer.getBuffer(RenderType.entitySolid(((BuddyRenderState)state).data.getCapeTexture()));
