@@ -141,7 +141,7 @@ public class BuddyRenderer extends HumanoidMobRenderer<BuddyTemplate, PlayerRend
 	    float offsetZ = deltaX * horizontalLen;
 
 	    // Fraction along the rope [0..1]
-	    float partOffset = (float) partIndex / 24.0F;
+	    float partOffset = partIndex / 24.0F;
 
 	    // Linear interpolation for light
 	    int blockLight = (int) Mth.lerp(partOffset, state.startBlockLight, state.endBlockLight);

@@ -152,8 +152,7 @@ public class GenericScrollList<T extends AbstractScrollEntry<T>> extends Abstrac
 			T hoveredEntry = getEntryAt(mouseX, mouseY - dragAndDropEntry.getDragOffsetY());
 			if (hoveredEntry != null && hoveredEntry != dragAndDropEntry) {
 				entries.remove(dragAndDropEntry);
-				int indexOf = entries.indexOf(hoveredEntry);
-				entries.add(indexOf, dragAndDropEntry);
+				entries.add(entries.indexOf(hoveredEntry), dragAndDropEntry);
 
 				filter();
 				dropConsumer.accept(dragAndDropEntry, Optional.of(hoveredEntry));
